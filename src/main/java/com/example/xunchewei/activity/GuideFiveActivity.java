@@ -1,0 +1,30 @@
+package com.example.xunchewei.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.xunchewei.R;
+
+/**
+ * Guide page five. Tapping the image opens page six.
+ */
+public class GuideFiveActivity extends BaseActivity{
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_guide_five);
+
+        ImageView image = (ImageView) findViewById(R.id.iv_five);
+        image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(GuideFiveActivity.this, GuideSixActivity.class);
+                startActivity(intent);
+                // Finishing keeps earlier guide pages out of the back stack.
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package com.example.xunchewei.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.xunchewei.R;
+
+/**
+ * Guide page two. Tapping the image opens page three.
+ */
+public class GuideTwoActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_guide_two);
+        ImageView image = (ImageView) findViewById(R.id.iv_two);
+        image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(GuideTwoActivity.this, GuideThreeActivity.class);
+                startActivity(intent);
+                // Finishing keeps earlier guide pages out of the back stack.
+                finish();
+            }
+        });
+    }
+}

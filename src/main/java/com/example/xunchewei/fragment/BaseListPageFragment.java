@@ -1,0 +1,24 @@
+package com.example.xunchewei.fragment;
+
+import android.annotation.SuppressLint;
+
+import com.example.xunchewei.model.GasStation;
+
+/**
+ * Base for paged list fragments. mPage holds the page to request, 0 until a subclass sets it.
+ */
+@SuppressLint("ValidFragment")
+public class BaseListPageFragment extends BaseFragment {
+    /*记录用户要去的页数*/
+    protected int mPage;
+    /**
+     * Set only by the one-argument constructor; it stays null after the no-argument one.
+     */
+    protected GasStation mGasStation;
+    public BaseListPageFragment() {
+    }
+
+    public BaseListPageFragment(GasStation station) {
+        mGasStation = station;
+    }
+}

@@ -1,0 +1,73 @@
+package com.lorsarel.sharecar.activity.mycar;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lorsarel.sharecar.R;
+
+/**
+ * Binder for AddCarActivity. It fills the bound view fields and routes tv_serach clicks to
+ * onViewClicked.
+ */
+public class AddCarActivity_ViewBinding<T extends AddCarActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * The click-wired view is kept so that unbind can detach its listener.
+   */
+  private View view2131493396;
+
+  @UiThread
+  public AddCarActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.tvSerachContent = Utils.findRequiredViewAsType(source, R.id.tv_serach_content, "field 'tvSerachContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_serach, "field 'tvSerach' and method 'onViewClicked'");
+    target.tvSerach = Utils.castView(view, R.id.tv_serach, "field 'tvSerach'", TextView.class);
+    view2131493396 = view;
+    // The debouncing listener drops taps that come too quickly after another, so a double tap
+    // triggers only one search.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rlSearchHistory = Utils.findRequiredViewAsType(source, R.id.rl_search_history, "field 'rlSearchHistory'", RecyclerView.class);
+    target.llHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
+    target.rlList = Utils.findRequiredViewAsType(source, R.id.rl_list, "field 'rlList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is cleared at the end of the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.imgBack = null;
+    target.tvSerachContent = null;
+    target.tvSerach = null;
+    target.rlSearchHistory = null;
+    target.llHistory = null;
+    target.rlList = null;
+
+    // Detaching the listener stops the view from holding a reference to the activity.
+    view2131493396.setOnClickListener(null);
+    view2131493396 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.lorsarel.sharecar.contract;
+
+import com.talmevan.baselib.base.BaseView;
+import com.talmevan.baselib.bean.GetLeaseMessageBean;
+import com.talmevan.baselib.bean.WXPayResp;
+
+/**
+ * Same signatures as INewReserveCarDetailView: payGood takes a string, wxPayGood a WXPayResp.
+ */
+public interface IReserveCarDetailView extends BaseView {
+    void selectPos(int position);
+
+    void payGood(String pay);
+
+    void error(String msg);
+
+    void wxPayGood(WXPayResp wxPayResp);
+
+    void searchSuccess(GetLeaseMessageBean bean);
+}
