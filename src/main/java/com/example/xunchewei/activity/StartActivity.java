@@ -77,6 +77,8 @@ public class StartActivity extends Activity implements HuaweiPushRevicer.IPushCa
         } else {
             OkGoHelper.setUserId(uid);
             PushUtils.updateHuaweiToken(StartActivity.this);
+            NewMainActivity.startActivity(StartActivity.this);
+            finish();
         }
 
     }

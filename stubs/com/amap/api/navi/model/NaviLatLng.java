@@ -1,0 +1,21 @@
+package com.amap.api.navi.model;
+
+// Stand-in for the AMap navigation SDK's NaviLatLng (com.amap.api.navi.model): a route point.
+
+public class NaviLatLng {
+    private final double latitude;
+    private final double longitude;
+
+    public NaviLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
