@@ -77,4 +77,7 @@ public class Api {
     public static final String COMMON_PICTURE_UPLOAD = BASE_URL + "picture/upload";
     public static final String SAVE_CAR_INFORMATION = BASE_URL + "carInformation/save";
     public static final String GET_CAR_INFORMATION = BASE_URL + "carInformation/get";
+
+    // 活动弹框
+    public static final String GET_PROMOTION_LIST = BASE_URL + "promotion/list";
 }

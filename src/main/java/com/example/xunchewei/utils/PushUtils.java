@@ -1,10 +1,15 @@
 package com.example.xunchewei.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 
+import com.example.xunchewei.activity.PermissionActivity;
 import com.example.xunchewei.receiver.XiaoMiMessageReceiver;
 import com.huawei.android.hms.agent.push.HuaweiPushRevicer;
 import com.huawei.hms.support.api.push.PushReceiver;
@@ -15,7 +20,21 @@ import com.lzy.okgo.utils.OkLogger;
  */
 public class PushUtils {
 
+    /**
+     * 推送需要的权限
+     */
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /**
+     * 缺少推送权限时先由 PermissionActivity 申请，授权后它再调 reInitPush
+     */
     public static void initActivityPush(Activity activity) {
+        for (String permission : PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                activity.startActivity(new Intent(activity, PermissionActivity.class).putExtra("permissions", PERMISSIONS));
+                return;
+            }
+        }
         reInitPush(activity);
     }
 

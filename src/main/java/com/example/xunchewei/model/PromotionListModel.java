@@ -1,0 +1,22 @@
+package com.example.xunchewei.model;
+
+import java.util.List;
+
+/**
+ * 活动列表返回
+ */
+public class PromotionListModel {
+
+    public int result;
+    public String msg;
+    public List<PromotionInfo> data;
+
+    /**
+     * 活动：图片（相对 Api.IMAGE_DOMAIN_URL）与活动页地址
+     */
+    public static class PromotionInfo {
+        public String title;
+        public String img;
+        public String url;
+    }
+}

@@ -1,0 +1,140 @@
+/*
+ * Stand-in server, car insurance and shared lists: the index banners, the insurers, the provinces and cities
+ * (Api.GET_CITY_AREA_LIST, also used by the parking and gas-station lists), picture upload (multipart part
+ * fileImage) and each member's vehicle details.
+ */
+package backend;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import static backend.Backend.SUCCESS_CODE;
+import static backend.Backend.SUCCESS_CODE2;
+import static backend.Backend.result;
+
+public class InsuranceApi {
+
+    /** Where uploaded pictures are served; the app's Api.IMAGE_DOMAIN_URL. */
+    static final String IMAGE_URL = "http://api.example:9900/upload/";
+
+    public static class Area {
+        public String areaid;
+        public String areaParentid;
+        public String areaName;
+        public String areaCode;
+        public String areaLevel;
+    }
+
+    public static class Company {
+        public String companyName;
+        public String companyIntro;
+        public String companyImg;
+        public String website;
+    }
+
+    public static class Car {
+        public String plateNo;
+        public String owner;
+        public String model;
+        public String vin;
+        public String engineNo;
+        public String drivingAreaName;
+        public String drivingArea;
+        public String registerDate;
+        public String cardPic;
+        public String accessUrl = IMAGE_URL;
+    }
+
+    public static List<Area> areas;
+    private static List<Company> companies;
+    private static List<Map<String, String>> banners;
+    /** Vehicle details by member id. */
+    public static final Map<String, Car> cars = new HashMap<>();
+
+    static void routes() {
+        areas = Backend.seed("areas", new TypeToken<List<Area>>() {}.getType());
+        companies = Backend.seed("insurers", new TypeToken<List<Company>>() {}.getType());
+        banners = Backend.seed("banners", new TypeToken<List<Map<String, String>>>() {}.getType());
+        Backend.route("/app/area/list", call -> result(SUCCESS_CODE2, "", areas));
+        Backend.route("/app/banner/list", call -> result(SUCCESS_CODE, "", banners));
+        Backend.route("/app/insurence/companyList", InsuranceApi::companies);
+        Backend.route("/app/picture/upload", InsuranceApi::upload);
+        Backend.route("/app/carInformation/get", call -> result(SUCCESS_CODE2, "", cars.get(call.get("memberId"))));
+        Backend.route("/app/carInformation/save", InsuranceApi::saveCar);
+    }
+
+    private static Object companies(Backend.Call call) {
+        int page = Integer.parseInt(call.get("currentPage"));
+        int size = Integer.parseInt(call.get("pageSize"));
+        Map<String, Object> data = new HashMap<>();
+        data.put("accessUrl", IMAGE_URL);
+        data.put("data", companies.subList(Math.min((page - 1) * size, companies.size()), Math.min(page * size, companies.size())));
+        return result(SUCCESS_CODE2, "", data);
+    }
+
+    private static Object upload(Backend.Call call) throws Exception {
+        String type = call.header("Content-Type");
+        if (type == null || !type.startsWith("multipart/form-data")) {
+            return result(0, "请选择图片", null);
+        }
+        // ISO-8859-1 keeps one char per byte, so the parts can be cut as text and turned back into bytes.
+        String body = new String(Backend.readAll(call.exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+        String boundary = type.substring(type.indexOf("boundary=") + "boundary=".length());
+        for (String part : body.split(Pattern.quote("\r\n--" + boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            String head = start < 0 ? "" : part.substring(0, start);
+            if (head.contains("name=\"fileImage\"")) {
+                String file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                String extension = file.contains(".") ? file.substring(file.lastIndexOf('.') + 1) : "jpg";
+                Map<String, String> data = new HashMap<>();
+                data.put("imgUrl", Backend.saveImage(part.substring(start + 4).getBytes(StandardCharsets.ISO_8859_1), extension));
+                return result(SUCCESS_CODE2, "上传成功", data);
+            }
+        }
+        return result(0, "请选择图片", null);
+    }
+
+    private static Object saveCar(Backend.Call call) {
+        String memberId = call.get("memberId");
+        boolean known = false;
+        for (Backend.Member m : Backend.members) {
+            known |= m.Id.equals(memberId);
+        }
+        if (!known) {
+            return result(0, "用户不存在", null);
+        }
+        if (isEmpty(call.get("plateNo")) || isEmpty(call.get("owner"))) {
+            return result(0, "请填写车牌号和车主姓名", null);
+        }
+        Area area = null;
+        for (Area a : areas) {
+            if ("2".equals(a.areaLevel) && a.areaid.equals(call.get("drivingArea"))) {
+                area = a;
+            }
+        }
+        if (area == null) {
+            return result(0, "请选择区域", null);
+        }
+        Car car = new Car();
+        car.plateNo = call.get("plateNo");
+        car.owner = call.get("owner");
+        car.model = call.get("model");
+        car.vin = call.get("vin");
+        car.engineNo = call.get("engineNo");
+        car.drivingArea = area.areaid;
+        car.drivingAreaName = area.areaName;
+        car.registerDate = call.get("registerDate");
+        car.cardPic = call.get("cardPic");
+        cars.put(memberId, car);
+        return result(SUCCESS_CODE2, "保存成功", null);
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+}
