@@ -70,7 +70,7 @@ public class IdeaPresent extends BasePresenter<IdeaView> {
      * 建议
      */
     public void advice(String content, String mobile, List<String> photos) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("content", content);
         // The phone number is sent only when it is non-empty.
         if (!TextUtils.isEmpty(mobile)) {

@@ -3,80 +3,10 @@ package com.talmevan.baselib.bean;
 /**
  * 车辆详情（status 为字符串）
  */
-public class NewGetCarBean {
-    private int id;
-    private String carNumber;
-    private AdminUserBean adminUser;
+public class NewGetCarBean extends CarBean {
     private String status;
-    private String province;
-    private String city;
-    private String area;
-    private String relation;
-    private String relationPersonal;
-    private String relationPersonalAddress;
-    private String name;
-    private String mobile;
-    private String brand;
-    private String color;
-    private String reject;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getCarNumber() {
-        return carNumber;
-    }
-
-    public AdminUserBean getAdminUser() {
-        return adminUser;
-    }
 
     public String getStatus() {
         return status;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getArea() {
-        return area;
-    }
-
-    public String getRelation() {
-        return relation;
-    }
-
-    public String getRelationPersonal() {
-        return relationPersonal;
-    }
-
-    public String getRelationPersonalAddress() {
-        return relationPersonalAddress;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public String getBrand() {
-        return brand;
-    }
-
-    public String getColor() {
-        return color;
-    }
-
-    public String getReject() {
-        return reject;
     }
 }
