@@ -136,7 +136,7 @@ public class AccountApi {
     }
 
     /** Whether the code is the one sent to the phone for the type; a matching code is used up. */
-    private static boolean useCode(String phone, String type, String code) {
+    static boolean useCode(String phone, String type, String code) {
         String sent = codes.get(phone + "#" + type);
         if (sent == null || !sent.equals(code)) {
             return false;

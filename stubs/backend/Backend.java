@@ -91,6 +91,7 @@ public class Backend {
         AccountApi.routes();
         PushApi.routes();
         InsuranceApi.routes();
+        MemberApi.routes();
 
         listen(800);
         listen(9900);

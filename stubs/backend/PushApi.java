@@ -30,7 +30,7 @@ public class PushApi {
         Backend.route("/app/promotion/list", call -> result(SUCCESS_CODE2, "", promotions));
     }
 
-    /** Type 2 (to everyone) is found by its Time, other types by Push_id among the member's messages. */
+    /** Type 2 (to everyone) is found by its Time, other types by Push_id among the member's messages and those to everyone. */
     private static Object details(Backend.Call call) {
         Backend.Member member = null;
         for (Backend.Member m : Backend.members) {
@@ -45,7 +45,7 @@ public class PushApi {
         for (Backend.Message message : Backend.messages) {
             boolean found = "2".equals(type)
                     ? "2".equals(message.Type) && message.Time.equals(call.get("Time"))
-                    : message.Id.equals(call.get("Push_id")) && member.Id.equals(message.Uid);
+                    : message.Id.equals(call.get("Push_id")) && (member.Id.equals(message.Uid) || "2".equals(message.Type));
             if (found) {
                 return result(SUCCESS_CODE, "", message);
             }

@@ -166,8 +166,8 @@ public class SelfCenterActivity extends BaseActivity {
                         Global.isLogin = false;
                         PushUtils.cancelPush();
 
-                        SpUtils.put(SelfCenterActivity.this, "LOGIN_USERNAME", "");
-                        SpUtils.put(SelfCenterActivity.this, "LOGIN_PASSWORD", "");
+                        SpUtils.put(SelfCenterActivity.this, "USER_LOGIN_PHONE", "");
+                        SpUtils.put(SelfCenterActivity.this, "USER_LOGIN_PASSWORD", "");
 
                         LoginActivity.startActivity(SelfCenterActivity.this);
                         finish();

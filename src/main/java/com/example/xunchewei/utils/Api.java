@@ -66,6 +66,7 @@ public class Api {
     public static final String INTEGRAL_MY_LIST = BASE_URL + "integral/list";
     public static final String COUPONLIST = BASE_URL + "coupon/list";
     public static final String COUPONTIPS = BASE_URL + "coupon/tips";
+    public static final String BUSINESS_COOPERATION_COUPON_LIST = BASE_URL + "coupon/businessCooperationList";
 
     // 评论
     public static final String SAVE_COMMENT = BASE_URL + "comment/save";
