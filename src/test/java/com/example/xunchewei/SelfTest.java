@@ -40,6 +40,7 @@ import com.example.xunchewei.utils.SpUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -173,6 +174,7 @@ public class SelfTest extends Screens {
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertEquals(LoginActivity.class.getName(), next(centre).getComponent().getClassName());
         assertEquals(null, Global.user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PushTest.PUSH_PERMISSIONS);
         assertEquals(LoginActivity.class.getName(), next(start(StartActivity.class, new Intent())).getComponent().getClassName());
     }
 
