@@ -8,6 +8,7 @@ package backend;
 import com.google.gson.reflect.TypeToken;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +51,10 @@ public class InsuranceApi {
         public String accessUrl = IMAGE_URL;
     }
 
+    /** A 1x1 grey PNG. */
+    private static final byte[] PLACEHOLDER = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGM4AwAAzgDN1GaQsAAAAABJRU5ErkJggg==");
+
     public static List<Area> areas;
     private static List<Company> companies;
     private static List<Map<String, String>> banners;
@@ -60,6 +65,13 @@ public class InsuranceApi {
         areas = Backend.seed("areas", new TypeToken<List<Area>>() {}.getType());
         companies = Backend.seed("insurers", new TypeToken<List<Company>>() {}.getType());
         banners = Backend.seed("banners", new TypeToken<List<Map<String, String>>>() {}.getType());
+        // the seeded banners and logos: plain grey pictures
+        for (Map<String, String> banner : banners) {
+            Backend.route("/upload/" + banner.get("Url"), call -> PLACEHOLDER);
+        }
+        for (Company company : companies) {
+            Backend.route("/upload/" + company.companyImg, call -> PLACEHOLDER);
+        }
         Backend.route("/app/area/list", call -> result(SUCCESS_CODE2, "", areas));
         Backend.route("/app/banner/list", call -> result(SUCCESS_CODE, "", banners));
         Backend.route("/app/insurence/companyList", InsuranceApi::companies);

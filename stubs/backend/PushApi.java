@@ -16,9 +16,7 @@ import static backend.Backend.result;
 public class PushApi {
 
     public static class Promotion {
-        public String title;
         public String img;
-        public String url;
     }
 
     /** Promotions running now. */

@@ -19,12 +19,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.example.xunchewei.activity.AppBrowserActivity;
 import com.example.xunchewei.activity.JPushMessageActivity;
 import com.example.xunchewei.activity.LoginActivity;
 import com.example.xunchewei.activity.NewMainActivity;
@@ -44,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.Backend;
 import backend.PushApi;
@@ -94,10 +91,6 @@ public class PushTest extends Screens {
         JPushInterface.clickNotification(app(), extras);
         shadowOf(getMainLooper()).idle();
         return start(JPushMessageActivity.class, shadowOf(app()).getNextStartedActivity());
-    }
-
-    private static String text(JPushMessageActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString().trim();
     }
 
     @Test
@@ -171,10 +164,9 @@ public class PushTest extends Screens {
     @Test
     public void homePopsUpThePromotionsTheServerLists() throws Exception {
         PushApi.Promotion promotion = new PushApi.Promotion();
-        promotion.title = "加油满200减20";
         promotion.img = "promotion.png";
-        promotion.url = "http://server.example:9900/xcw/web/promotion";
         synchronized (Backend.class) {
+            PushApi.promotions.add(promotion);
             PushApi.promotions.add(promotion);
         }
         try {
@@ -182,20 +174,12 @@ public class PushTest extends Screens {
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromotionDialog);
         } finally {
             synchronized (Backend.class) {
-                PushApi.promotions.remove(promotion);
+                PushApi.promotions.removeAll(Collections.singleton(promotion));
             }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewPager pager = (ViewPager) dialog.findViewById(R.id.dialog_promotion_viewpager);
-        assertEquals(1, pager.getAdapter().getCount());
-        ArrayList<View> pages = new ArrayList<>();
-        pager.findViewsWithText(pages, promotion.title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        pages.get(0).performClick();
-        Intent browser = shadowOf(app()).getNextStartedActivity();
-        assertEquals(AppBrowserActivity.class.getName(), browser.getComponent().getClassName());
-        assertEquals(promotion.url, browser.getStringExtra("url"));
-
-        dialog.findViewById(R.id.dialog_promotion_close).performClick();
+        assertEquals(2, ((ViewPager) dialog.findViewById(R.id.dialog_promotion_viewpager)).getAdapter().getCount());
+        click(dialog.findViewById(R.id.dialog_promotion_close));
         assertFalse(dialog.isShowing());
     }
 }

@@ -2,12 +2,10 @@ package com.example.xunchewei.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.example.xunchewei.activity.AppBrowserActivity;
 import com.example.xunchewei.imageloader.ImageLoader;
 import com.example.xunchewei.model.PromotionListModel;
 import com.example.xunchewei.utils.Api;
@@ -15,7 +13,7 @@ import com.example.xunchewei.utils.Api;
 import java.util.List;
 
 /**
- * 活动弹框的翻页：每个活动一页图片，点击打开活动页
+ * 活动弹框的翻页：每个活动一页图片
  */
 public class PromotionViewPagerAdapter extends PagerAdapter {
 
@@ -34,19 +32,9 @@ public class PromotionViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        final PromotionListModel.PromotionInfo info = list.get(position);
         ImageView view = new ImageView(context);
         view.setScaleType(ImageView.ScaleType.FIT_XY);
-        view.setContentDescription(info.title);
-        ImageLoader.getInstance().loadImage(context, Api.IMAGE_DOMAIN_URL + info.img, view);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!TextUtils.isEmpty(info.url)) {
-                    AppBrowserActivity.startActivity(context, info.url, info.title);
-                }
-            }
-        });
+        ImageLoader.getInstance().loadImage(context, Api.IMAGE_DOMAIN_URL + list.get(position).img, view);
         container.addView(view);
         return view;
     }

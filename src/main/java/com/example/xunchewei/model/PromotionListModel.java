@@ -12,11 +12,9 @@ public class PromotionListModel {
     public List<PromotionInfo> data;
 
     /**
-     * 活动：图片（相对 Api.IMAGE_DOMAIN_URL）与活动页地址
+     * 活动图片，相对 Api.IMAGE_DOMAIN_URL 的路径
      */
     public static class PromotionInfo {
-        public String title;
         public String img;
-        public String url;
     }
 }
