@@ -12,7 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.example.xunchewei.activity.BusinessCooperationCouponActivity;
 import com.example.xunchewei.activity.LoginActivity;
@@ -27,8 +29,10 @@ import com.example.xunchewei.activity.MyOrderDetailsActivity;
 import com.example.xunchewei.activity.MyPhoneActivity;
 import com.example.xunchewei.activity.MyRecordActivity;
 import com.example.xunchewei.activity.NewAboutAppActivity;
+import com.example.xunchewei.activity.NewMainActivity;
 import com.example.xunchewei.activity.NewsInfoActivity;
 import com.example.xunchewei.activity.OpinionFeedbackActivity;
+import com.example.xunchewei.activity.SelfActivity;
 import com.example.xunchewei.activity.SelfCenterActivity;
 import com.example.xunchewei.activity.SetUpActivity;
 import com.example.xunchewei.activity.StartActivity;
@@ -36,12 +40,14 @@ import com.example.xunchewei.activity.WebFileActivity;
 import com.example.xunchewei.uitls.MD5PassWord;
 import com.example.xunchewei.utils.Global;
 import com.example.xunchewei.utils.SpUtils;
+import com.lorsarel.sharecar.activity.share.ShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,7 +102,9 @@ public class SelfTest extends Screens {
     @Test
     public void centreChangesAvatarNicknameAndPlate() throws Exception {
         Backend.Member member = signIn();
-        SelfCenterActivity centre = start(SelfCenterActivity.class, new Intent());
+        SelfActivity self = start(SelfActivity.class, new Intent());
+        click(self, R.id.layout_self_center);
+        SelfCenterActivity centre = open(SelfCenterActivity.class, self);
         assertTrue(shown(centre).contains("|" + member.Phone + "|"));
         assertEquals("请绑定车牌号", ((TextView) centre.findViewById(R.id.license_plate_tv)).getHint());
 
@@ -110,6 +118,9 @@ public class SelfTest extends Screens {
         waitFor(() -> "修改成功".equals(toast()));
         assertEquals(member.Headimg, Global.user.Headimg);
         assertTrue(member.Headimg.endsWith(".png"));
+        for (ImageView head : new ImageView[]{centre.findViewById(R.id.head_image_iv), self.findViewById(R.id.user_head_iv)}) {
+            waitFor(() -> head.getDrawable() instanceof BitmapDrawable);   // no image at "upload/" + "" before
+        }
 
         click(centre, R.id.layout_nickname);
         MyNameActivity name = open(MyNameActivity.class, centre);
@@ -319,5 +330,53 @@ public class SelfTest extends Screens {
         start(MyRecordActivity.class, new Intent());
         assertEquals("正在建设中", toast());
         assertTrue(shown(start(NewAboutAppActivity.class, new Intent())).contains("|停车加油服务|版本号：V1.0|"));
+    }
+
+    @Test
+    public void savedLoginLaunchRestoresTheUserAndHomeOpensTheHubWithItsCouponReminder() throws Exception {
+        Backend.Member member = member(newPhone(), "123456");
+        member.Headimg = "";
+        MemberApi.coupons.put(member.Id, new ArrayList<>(Arrays.asList(coupon(100, "2099-12-31", false))));
+        MemberApi.coupons.get(member.Id).get(0).fresh = true;
+        SpUtils.put(RuntimeEnvironment.getApplication(), "USER_LOGIN_PHONE", member.Phone);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "USER_LOGIN_PASSWORD", member.Pwd);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "USER_LOGIN_USER_ID", member.Id);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "key_coupon", 1);
+        Global.user = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PushTest.PUSH_PERMISSIONS);
+        NewMainActivity home = open(NewMainActivity.class, start(StartActivity.class, new Intent()));
+        waitFor(() -> Global.user != null);
+        assertEquals(member.Id, Global.user.Id);
+
+        click(home, R.id.tv_main_self);
+        SelfActivity self = open(SelfActivity.class, home);
+        assertTrue(shown(self).contains("|寻车位用户|"));
+        assertEquals(View.VISIBLE, self.findViewById(R.id.layout_coupon_remind).getVisibility());
+        assertEquals(View.GONE, self.findViewById(R.id.layout_integral_remind).getVisibility());
+        click(self, R.id.layout_coupon);
+        open(MyCouponActivity.class, self);
+        assertEquals(View.GONE, self.findViewById(R.id.layout_coupon_remind).getVisibility());
+        assertFalse(MemberApi.coupons.get(member.Id).get(0).fresh);
+        assertEquals(0, SpUtils.get(self, "key_coupon", 1));
+    }
+
+    @Test
+    public void shareShowsTheServersRulesAndSharesALinkWithTheUsersId() throws Exception {
+        Backend.Member member = signIn();
+        SelfActivity self = start(SelfActivity.class, new Intent());
+        click(self, R.id.layout_fx);
+        ShareActivity share = open(ShareActivity.class, self);
+        waitFor(() -> {     // the built-in rules show until the server's arrive
+            click(share, R.id.ll_gz);
+            return !shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("20元新手停车优惠券");
+        });
+        assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("推荐人可获得5元现金积分奖励"));
+
+        share.rightTextView.performClick();
+        ViewGroup panel = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.GridView platforms = (android.widget.GridView) panel.getChildAt(0);
+        platforms.performItemClick(null, 0, 0);
+        waitFor(() -> "分享失败".equals(toast()));
+        assertTrue(ShadowLog.getLogsForTag("BiliShare").get(0).msg.contains("sharePage?recommenderId=" + member.Id));
     }
 }

@@ -8,11 +8,22 @@ import android.view.View;
 import com.example.xunchewei.R;
 import com.example.xunchewei.dialog.PromotionDialog;
 import com.example.xunchewei.model.PromotionListModel;
+import com.example.xunchewei.model.UserModel;
 import com.example.xunchewei.utils.Api;
 import com.example.xunchewei.utils.FastJsonUtils;
+import com.example.xunchewei.utils.Global;
+import com.example.xunchewei.utils.SpUtils;
+import com.huawei.android.hms.agent.push.HuaweiPushRevicer;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cookie.store.SPCookieStore;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.talmevan.baselib.utils.GsonUtil;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * 首页：登录或引导之后进入，各功能的入口
@@ -29,7 +40,44 @@ public class NewMainActivity extends BaseActivity {
                 CarInsurenceActivity.startActivity(NewMainActivity.this);
             }
         });
+        findViewById(R.id.tv_main_self).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 有新优惠券的推送时“我的券”显示红点
+                Intent intent = new Intent(NewMainActivity.this, SelfActivity.class);
+                intent.putExtra(SelfActivity.COUPONREMIND, (Integer) SpUtils.get(NewMainActivity.this, HuaweiPushRevicer.KEY_COUPON, 0) > 0);
+                startActivity(intent);
+            }
+        });
+        if (Global.user == null) {
+            restoreUser();
+        }
         requestPromotionList();
+    }
+
+    /**
+     * 启动时凭保存的登录信息直接进入首页，这里用保存的手机号和密码取回用户信息和会话；失效时重新登录
+     */
+    private void restoreUser() {
+        OkGo.<String>get(Api.DO_LOGIN).tag(this)
+                .params("Phone", (String) SpUtils.get(this, "USER_LOGIN_PHONE", ""))
+                .params("Pwd", (String) SpUtils.get(this, "USER_LOGIN_PASSWORD", ""))
+                .params("Push_id", (String) SpUtils.get(this, "USER_LOGIN_PUSH_ID", ""))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        UserModel model = FastJsonUtils.parseObject(response.body(), UserModel.class);
+                        if (model != null && Api.SUCCESS_CODE == model.result && model.data != null) {
+                            Global.user = model.data;
+                            Global.isLogin = true;
+                            List<Cookie> cookies = new SPCookieStore(getApplicationContext()).getCookie(HttpUrl.parse(Api.DO_LOGIN));
+                            SpUtils.put(getApplicationContext(), "cookie", GsonUtil.GsonString(cookies));
+                        } else {
+                            LoginActivity.startActivity(NewMainActivity.this);
+                            finish();
+                        }
+                    }
+                });
     }
 
     /**
