@@ -92,6 +92,7 @@ public class Backend {
         PushApi.routes();
         InsuranceApi.routes();
         MemberApi.routes();
+        ShareParkingApi.routes();
 
         listen(800);
         listen(9900);

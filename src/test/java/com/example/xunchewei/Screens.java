@@ -13,12 +13,18 @@ import com.example.xunchewei.info.LoginInfo;
 import com.example.xunchewei.uitls.MD5PassWord;
 import com.example.xunchewei.utils.Global;
 import com.google.gson.Gson;
+import com.talmevan.baselib.utils.GsonUtil;
+import com.talmevan.baselib.utils.SPUtil;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import backend.Backend;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /** What the screen tests share: the backend stand-in, typing, clicking and waiting for the main thread. */
 public abstract class Screens {
@@ -51,6 +57,18 @@ public abstract class Screens {
     /** The state LoginActivity leaves: the member as Global.user. */
     protected static void loggedIn(Backend.Member member) {
         Global.user = new Gson().fromJson(new Gson().toJson(member), LoginInfo.class);
+    }
+
+    /** The state login leaves for the shared-parking module: the two session cookies and the user id. */
+    protected static void parkingLoggedIn(Backend.Member member) {
+        String session = "S" + System.nanoTime();
+        synchronized (Backend.class) {
+            Backend.sessions.put(session, member);
+        }
+        HttpUrl url = HttpUrl.parse("http://api.example/");
+        SPUtil.put("cookie", GsonUtil.GsonString(Arrays.asList(
+                Cookie.parse(url, "JSESSIONID=" + session), Cookie.parse(url, "APP_USER_SESSION=" + session))));
+        SPUtil.put("USER_LOGIN_USER_ID", member.Id);
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -78,10 +78,10 @@ public class ReserveCarPosActivity extends BaseMvpActivity<ReserveCarPresenter> 
         presenter.initAdapter(rlList);
         presenter.setFmMapView(fmapView);
         // Position indexes reserverCarPosBeanList, so that list must stay in the adapter's row
-        // order.
+        // order. The space's offers open in the dialog, which hands the chosen one on as the map
+        // tap does.
         presenter.reserverCarPosAdapter.setOnItemClickListener(
-                (adapter, view, position) -> doActivity(ReserveCarDetailActivity.class,
-                        String.valueOf(presenter.reserverCarPosBeanList.get(position).getId()), "id", communityId, "communityId"));
+                (adapter, view, position) -> presenter.getLeaseMessage(String.valueOf(presenter.reserverCarPosBeanList.get(position).getId())));
     }
 
     @OnClick({R.id.tv_start_time, R.id.tv_end_time, R.id.tv_zl_method, R.id.tv_serach})

@@ -182,6 +182,7 @@ public class LookSendZLDetailActivity extends BaseMvpActivity<LookSendZLDetailPr
         tvCzMethod.setText(getLeaseMessageBean.getLeaseType() == 1 ? "短租" : "长租");
         tvMaxMoney.setText(getLeaseMessageBean.getLeaseType() == 1 ? "≤5元/小时" :  "≤15元/天");
         zlMethod = getLeaseMessageBean.getLeaseType();
+        presenter.maxPrice = zlMethod == 1 ? 5.0 : 15.0;
 
         if (getLeaseMessageBean.getLeaseType() == 1){
             tvPriceContent.setText("元/小时");
