@@ -7,39 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.graphics.drawable.BitmapDrawable;
 
-import com.example.xunchewei.activity.BusinessCooperationCouponActivity;
-import com.example.xunchewei.activity.LoginActivity;
-import com.example.xunchewei.activity.MessageActivity;
-import com.example.xunchewei.activity.ModifyPasswordActivity;
-import com.example.xunchewei.activity.MyCarActivity;
-import com.example.xunchewei.activity.MyCouponActivity;
-import com.example.xunchewei.activity.MyIntegralActivity;
-import com.example.xunchewei.activity.MyNameActivity;
-import com.example.xunchewei.activity.MyOrderActivity;
-import com.example.xunchewei.activity.MyOrderDetailsActivity;
-import com.example.xunchewei.activity.MyPhoneActivity;
-import com.example.xunchewei.activity.MyRecordActivity;
-import com.example.xunchewei.activity.NewAboutAppActivity;
-import com.example.xunchewei.activity.NewMainActivity;
-import com.example.xunchewei.activity.NewsInfoActivity;
-import com.example.xunchewei.activity.OpinionFeedbackActivity;
-import com.example.xunchewei.activity.SelfActivity;
-import com.example.xunchewei.activity.SelfCenterActivity;
-import com.example.xunchewei.activity.SetUpActivity;
-import com.example.xunchewei.activity.StartActivity;
-import com.example.xunchewei.activity.WebFileActivity;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.example.xunchewei.activity.*;
 import com.example.xunchewei.uitls.MD5PassWord;
 import com.example.xunchewei.utils.Global;
 import com.example.xunchewei.utils.SpUtils;
+import com.google.gson.Gson;
 import com.lorsarel.sharecar.activity.share.ShareActivity;
 
 import org.junit.Test;
@@ -53,8 +40,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-import android.graphics.Bitmap;
 import backend.AccountApi;
 import backend.Backend;
 import backend.MemberApi;
@@ -64,13 +51,20 @@ public class SelfTest extends Screens {
 
     /** A fresh member, logged in through the login screen. */
     private static Backend.Member signIn() throws Exception {
-        String phone = newPhone();
-        Backend.Member member = member(phone, "123456");
-        next(AccountTest.login(phone, "123456"));
+        Backend.Member member = member(newPhone(), "123456");
+        next(AccountTest.login(member.Phone, "123456"));
         return member;
     }
 
-    /** All text the screen shows. */
+    /** Server records for a test, from lenient JSON. */
+    @SafeVarargs
+    private static <T> List<T> records(Class<T> type, String... json) {
+        List<T> list = new ArrayList<>();
+        for (String one : json) list.add(new Gson().fromJson(one, type));
+        return list;
+    }
+
+    /** All text the view shows, each followed by "|". */
     private static String shown(View view) {
         if (view.getVisibility() != View.VISIBLE) return "";
         StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
@@ -84,6 +78,10 @@ public class SelfTest extends Screens {
         return shown(activity.getWindow().getDecorView());
     }
 
+    private static int count(String text, String part) {
+        return text.split(part, -1).length - 1;
+    }
+
     /** Taps the row that shows this text. */
     private static void clickText(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -93,10 +91,38 @@ public class SelfTest extends Screens {
         view.performClick();
     }
 
+    /** The screen the activity starts next, which must be a cls. */
     private static <T extends Activity> T open(Class<T> cls, Activity from) throws Exception {
         Intent intent = next(from);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return start(cls, intent);
+    }
+
+    @Test
+    public void savedLoginLaunchRestoresTheUserAndHomeOpensTheHubWithItsCouponReminder() throws Exception {
+        Backend.Member member = member(newPhone(), "123456");
+        member.Headimg = "";
+        MemberApi.coupons.put(member.Id, records(MemberApi.Coupon.class, "{name:'加油券',endtime:'2099-12-31',fresh:true}"));
+        for (String[] saved : new String[][]{{"USER_LOGIN_PHONE", member.Phone}, {"USER_LOGIN_PASSWORD", member.Pwd}, {"USER_LOGIN_USER_ID", member.Id}}) {
+            SpUtils.put(RuntimeEnvironment.getApplication(), saved[0], saved[1]);
+        }
+        SpUtils.put(RuntimeEnvironment.getApplication(), "key_coupon", 1);   // a pushed coupon
+        Global.user = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PushTest.PUSH_PERMISSIONS);
+        NewMainActivity home = open(NewMainActivity.class, start(StartActivity.class, new Intent()));
+        waitFor(() -> Global.user != null);
+        assertEquals(member.Id, Global.user.Id);
+
+        click(home, R.id.tv_main_self);
+        SelfActivity self = open(SelfActivity.class, home);
+        assertTrue(shown(self).contains("|寻车位用户|"));
+        assertEquals(View.VISIBLE, self.findViewById(R.id.layout_coupon_remind).getVisibility());
+        assertEquals(View.GONE, self.findViewById(R.id.layout_integral_remind).getVisibility());
+        click(self, R.id.layout_coupon);
+        open(MyCouponActivity.class, self);
+        assertEquals(View.GONE, self.findViewById(R.id.layout_coupon_remind).getVisibility());
+        assertFalse(MemberApi.coupons.get(member.Id).get(0).fresh);
+        assertEquals(0, SpUtils.get(self, "key_coupon", 1));
     }
 
     @Test
@@ -119,7 +145,7 @@ public class SelfTest extends Screens {
         assertEquals(member.Headimg, Global.user.Headimg);
         assertTrue(member.Headimg.endsWith(".png"));
         for (ImageView head : new ImageView[]{centre.findViewById(R.id.head_image_iv), self.findViewById(R.id.user_head_iv)}) {
-            waitFor(() -> head.getDrawable() instanceof BitmapDrawable);   // no image at "upload/" + "" before
+            waitFor(() -> head.getDrawable() instanceof BitmapDrawable);   // nothing was at the old address
         }
 
         click(centre, R.id.layout_nickname);
@@ -181,48 +207,27 @@ public class SelfTest extends Screens {
         signIn();
         SelfCenterActivity centre = start(SelfCenterActivity.class, new Intent());
         click(centre, R.id.logout_btn);
-        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
-                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(LoginActivity.class.getName(), next(centre).getComponent().getClassName());
         assertEquals(null, Global.user);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PushTest.PUSH_PERMISSIONS);
         assertEquals(LoginActivity.class.getName(), next(start(StartActivity.class, new Intent())).getComponent().getClassName());
     }
 
-    private static MemberApi.Coupon coupon(double usage, String end, boolean used) {
-        MemberApi.Coupon coupon = new MemberApi.Coupon();
-        coupon.name = "加油券";
-        coupon.dictname = "加油";
-        coupon.usageprice = usage;
-        coupon.starttime = "2020-01-01";
-        coupon.endtime = end;
-        coupon.used = used;
-        return coupon;
-    }
-
-    private static int count(String text, String part) {
-        return text.split(part, -1).length - 1;
-    }
-
     @Test
     public void couponsByStateAndMerchantCoupons() throws Exception {
         Backend.Member member = signIn();
-        MemberApi.coupons.put(member.Id, new ArrayList<>(Arrays.asList(
-                coupon(100, "2099-12-31", false), coupon(30, "2099-12-31", true), coupon(50, "2019-12-31", false))));
+        MemberApi.coupons.put(member.Id, records(MemberApi.Coupon.class, "{name:'加油券',usageprice:100,endtime:'2099-12-31'}",
+                "{name:'加油券',usageprice:30,endtime:'2099-12-31',used:true}", "{name:'加油券',usageprice:50,endtime:'2019-12-31'}"));
         MyCouponActivity coupons = start(MyCouponActivity.class, new Intent());
-        ((android.support.design.widget.TabLayout) coupons.findViewById(R.id.my_coupon_tabLayout)).getTabAt(2).select();
-        waitFor(() -> count(shown(coupons), "满") == 3);
-        String text = shown(coupons);
-        assertEquals(1, count(text, "满100元使用"));
-        assertEquals(1, count(text, "满30元使用"));
-        assertEquals(1, count(text, "满50元使用"));
+        ((TabLayout) coupons.findViewById(R.id.my_coupon_tabLayout)).getTabAt(2).select();
+        waitFor(() -> count(shown(coupons), "满") == 3);   // one on each tab
+        for (String usage : new String[]{"满100元使用", "满30元使用", "满50元使用"}) {
+            assertEquals(1, count(shown(coupons), usage));
+        }
 
-        MemberApi.BusinessCoupon merchant = new MemberApi.BusinessCoupon();
-        merchant.name = "合作洗车店代金券";
-        merchant.couponCode = "XC0001";
-        merchant.amountMoney = 15;
-        merchant.ruleDescription = "每次限用一张";
-        MemberApi.businessCoupons.put(member.Id, new ArrayList<>(Arrays.asList(merchant)));
+        MemberApi.businessCoupons.put(member.Id, records(MemberApi.BusinessCoupon.class,
+                "{name:'合作洗车店代金券',couponCode:'XC0001',amountMoney:15,ruleDescription:'每次限用一张'}"));
         BusinessCooperationCouponActivity business = start(BusinessCooperationCouponActivity.class, new Intent());
         waitFor(() -> shown(business).contains("|15|") && shown(business).contains("|XC0001|"));
         assertFalse(shown(business).contains("每次限用一张"));
@@ -233,40 +238,23 @@ public class SelfTest extends Screens {
     @Test
     public void pointsHistoryAndTheirRules() throws Exception {
         Backend.Member member = signIn();
-        MemberApi.Integral invited = new MemberApi.Integral();
-        invited.type = "4";
-        invited.integral = 50;
-        MemberApi.Integral spent = new MemberApi.Integral();
-        spent.state = 1;
-        spent.integral = -20;
-        MemberApi.integrals.put(member.Id, new ArrayList<>(Arrays.asList(invited, spent)));
+        MemberApi.integrals.put(member.Id, records(MemberApi.Integral.class, "{state:0,type:'4',integral:50}", "{state:1,integral:-20}"));
         MyIntegralActivity points = start(MyIntegralActivity.class, new Intent());
         waitFor(() -> shown(points).contains("|30|"));
         assertTrue(shown(points).contains("|积分抵扣|-20|") && shown(points).contains("|邀请赠送积分|+50|"));
         click(points, R.id.layout_right);
         WebFileActivity rules = open(WebFileActivity.class, points);
-        assertEquals("file:///android_asset/IntegralDescription.html",
-                shadowOf((android.webkit.WebView) rules.findViewById(R.id.webfile_webView)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/IntegralDescription.html", shadowOf((WebView) rules.findViewById(R.id.webfile_webView)).getLastLoadedUrl());
     }
 
     @Test
     public void ordersByTypeAndOneOrdersDetails() throws Exception {
         Backend.Member member = signIn();
-        MemberApi.Order fuel = new MemberApi.Order();
-        fuel.type = 1;
-        fuel.orderNo = "F1";
-        fuel.stationName = "中石化天府大道加油站";
-        fuel.totalMoney = 200;
-        fuel.price = 10;
-        fuel.payMoney = 190;
-        MemberApi.Order wash = new MemberApi.Order();
-        wash.type = 2;
-        wash.orderNo = "W1";
-        wash.beautyName = "精洗汽车美容店";
-        MemberApi.orders.put(member.Id, new ArrayList<>(Arrays.asList(fuel, wash)));
+        MemberApi.orders.put(member.Id, records(MemberApi.Order.class,
+                "{type:1,orderNo:'F1',stationName:'中石化天府大道加油站',totalMoney:200,price:10,payMoney:190}", "{type:2,orderNo:'W1',beautyName:'精洗店'}"));
         MyOrderActivity orders = start(MyOrderActivity.class, new Intent());
         waitFor(() -> shown(orders).contains("订单号：F1") && shown(orders).contains("订单号：W1"));
-        assertEquals(1, count(shown(orders), "订单号：F1"));
+        assertEquals(1, count(shown(orders), "订单号：F1"));   // on its own tab only
         assertEquals(1, count(shown(orders), "订单号：W1"));
         clickText(orders, "订单号：F1");
         MyOrderDetailsActivity details = open(MyOrderDetailsActivity.class, orders);
@@ -274,24 +262,15 @@ public class SelfTest extends Screens {
         assertTrue(shown(details).contains("|-¥ 10.0|") && shown(details).contains("|¥ 190.0|"));
     }
 
-    private static Backend.Message message(Backend.Member member, String id, String content, String time) {
-        Backend.Message message = new Backend.Message();
-        message.Id = id;
-        message.Uid = member.Id;
-        message.Type = "1";
-        message.Content = content;
-        message.Time = time;
-        return message;
-    }
-
     @Test
     public void messagesRefreshDeleteAndOpenOne() throws Exception {
         Backend.Member member = signIn();
-        Backend.messages.add(message(member, "m1", "欢迎使用", "1577880000"));
+        String mine = "{Uid:'" + member.Id + "',Type:'1',";
+        Backend.messages.addAll(records(Backend.Message.class, mine + "Id:'m1',Content:'欢迎使用',Time:'1577880000'}"));
         MessageActivity messages = start(MessageActivity.class, new Intent());
         waitFor(() -> shown(messages).contains("|欢迎使用|"));
 
-        Backend.messages.add(message(member, "m2", "订单已支付", "1578009600"));
+        Backend.messages.addAll(records(Backend.Message.class, mine + "Id:'m2',Content:'订单已支付',Time:'1578009600'}"));
         View pull = messages.findViewById(R.id.refresh_view);
         long now = SystemClock.uptimeMillis();
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
@@ -333,34 +312,6 @@ public class SelfTest extends Screens {
     }
 
     @Test
-    public void savedLoginLaunchRestoresTheUserAndHomeOpensTheHubWithItsCouponReminder() throws Exception {
-        Backend.Member member = member(newPhone(), "123456");
-        member.Headimg = "";
-        MemberApi.coupons.put(member.Id, new ArrayList<>(Arrays.asList(coupon(100, "2099-12-31", false))));
-        MemberApi.coupons.get(member.Id).get(0).fresh = true;
-        SpUtils.put(RuntimeEnvironment.getApplication(), "USER_LOGIN_PHONE", member.Phone);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "USER_LOGIN_PASSWORD", member.Pwd);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "USER_LOGIN_USER_ID", member.Id);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "key_coupon", 1);
-        Global.user = null;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PushTest.PUSH_PERMISSIONS);
-        NewMainActivity home = open(NewMainActivity.class, start(StartActivity.class, new Intent()));
-        waitFor(() -> Global.user != null);
-        assertEquals(member.Id, Global.user.Id);
-
-        click(home, R.id.tv_main_self);
-        SelfActivity self = open(SelfActivity.class, home);
-        assertTrue(shown(self).contains("|寻车位用户|"));
-        assertEquals(View.VISIBLE, self.findViewById(R.id.layout_coupon_remind).getVisibility());
-        assertEquals(View.GONE, self.findViewById(R.id.layout_integral_remind).getVisibility());
-        click(self, R.id.layout_coupon);
-        open(MyCouponActivity.class, self);
-        assertEquals(View.GONE, self.findViewById(R.id.layout_coupon_remind).getVisibility());
-        assertFalse(MemberApi.coupons.get(member.Id).get(0).fresh);
-        assertEquals(0, SpUtils.get(self, "key_coupon", 1));
-    }
-
-    @Test
     public void shareShowsTheServersRulesAndSharesALinkWithTheUsersId() throws Exception {
         Backend.Member member = signIn();
         SelfActivity self = start(SelfActivity.class, new Intent());
@@ -374,8 +325,7 @@ public class SelfTest extends Screens {
 
         share.rightTextView.performClick();
         ViewGroup panel = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        android.widget.GridView platforms = (android.widget.GridView) panel.getChildAt(0);
-        platforms.performItemClick(null, 0, 0);
+        ((GridView) panel.getChildAt(0)).performItemClick(null, 0, 0);
         waitFor(() -> "分享失败".equals(toast()));
         assertTrue(ShadowLog.getLogsForTag("BiliShare").get(0).msg.contains("sharePage?recommenderId=" + member.Id));
     }
