@@ -93,6 +93,7 @@ public class Backend {
         InsuranceApi.routes();
         MemberApi.routes();
         ShareParkingApi.routes();
+        StationApi.routes();
 
         listen(800);
         listen(9900);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.xunchewei.info.LoginInfo;
@@ -20,6 +21,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import backend.Backend;
@@ -92,6 +94,35 @@ public abstract class Screens {
     /** The text a view shows, without surrounding blanks. */
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString().trim();
+    }
+
+    /** All text the view shows, each followed by "|". */
+    protected static String shown(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    protected static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the row that shows this text (the view that shows just this text, if there is one). */
+    protected static void clickText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        for (View v : found) {
+            if (text.contentEquals(((TextView) v).getText())) {
+                view = v;
+                break;
+            }
+        }
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        click(view);
     }
 
     protected static String toast() {

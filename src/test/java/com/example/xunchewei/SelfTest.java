@@ -64,31 +64,8 @@ public class SelfTest extends Screens {
         return list;
     }
 
-    /** All text the view shows, each followed by "|". */
-    private static String shown(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(shown(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
-    }
-
-    private static String shown(Activity activity) {
-        return shown(activity.getWindow().getDecorView());
-    }
-
     private static int count(String text, String part) {
         return text.split(part, -1).length - 1;
-    }
-
-    /** Taps the row that shows this text. */
-    private static void clickText(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
     }
 
     /** The screen the activity starts next, which must be a cls. */

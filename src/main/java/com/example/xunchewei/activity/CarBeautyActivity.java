@@ -62,7 +62,7 @@ import com.example.xunchewei.info.GaodeInfo;
 import com.example.xunchewei.info.ThreeEvent;
 import com.example.xunchewei.info.TwoEvent;
 import com.example.xunchewei.model.BaseResponse;
-import com.example.xunchewei.model.CarBeauty;
+import com.lorsarel.sharecar.bean.CarBeauty;
 import com.example.xunchewei.model.CarBeautyListModel;
 import com.example.xunchewei.okhttp.LoadingDialogCallback;
 import com.example.xunchewei.result.ParkResult;

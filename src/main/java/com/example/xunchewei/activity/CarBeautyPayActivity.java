@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.example.xunchewei.R;
 import com.example.xunchewei.application.AppApplication;
 import com.example.xunchewei.model.BaseResponse;
-import com.example.xunchewei.model.CarBeauty;
+import com.lorsarel.sharecar.bean.CarBeauty;
 import com.example.xunchewei.model.CarBeautyCategory;
 import com.example.xunchewei.model.CarBeautyCategoryModel;
 import com.example.xunchewei.model.GasOrder;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.xunchewei.R;
-import com.example.xunchewei.model.CarBeauty;
+import com.lorsarel.sharecar.bean.CarBeauty;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.example.xunchewei.activity.CarBeautyPayActivity;
 import com.example.xunchewei.activity.GasOilPayActivity;
 import com.example.xunchewei.gaode.GPSNaviActivity;
 import com.example.xunchewei.info.ParkInfo;
-import com.example.xunchewei.model.CarBeauty;
+import com.lorsarel.sharecar.bean.CarBeauty;
 import com.example.xunchewei.model.GasStation;
 import com.example.xunchewei.model.MotorParking;
 import com.example.xunchewei.model.NonMotorParking;

@@ -16,7 +16,7 @@ import com.example.xunchewei.R;
 import com.example.xunchewei.activity.CarBeautyPayActivity;
 import com.example.xunchewei.activity.GasOilPayActivity;
 import com.example.xunchewei.info.NaviFinishedEvent;
-import com.example.xunchewei.model.CarBeauty;
+import com.lorsarel.sharecar.bean.CarBeauty;
 import com.example.xunchewei.model.GasStation;
 import com.example.xunchewei.receirve.MyButtonDialog;
 import com.example.xunchewei.uitls.SystemBarTintManager;

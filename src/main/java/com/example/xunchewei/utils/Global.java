@@ -1,5 +1,6 @@
 package com.example.xunchewei.utils;
 
+import com.amap.api.location.AMapLocation;
 import com.example.xunchewei.info.LoginInfo;
 
 /**
@@ -17,4 +18,9 @@ public class Global {
     public static boolean IS_NETWORK_CONTECT;
 
     public static boolean LOCATION_SUCCESS_TAG;
+
+    /**
+     * 最近一次定位
+     */
+    public static AMapLocation localAmapLocation;
 }

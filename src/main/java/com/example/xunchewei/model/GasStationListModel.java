@@ -1,0 +1,4 @@
+package com.example.xunchewei.model;
+
+public class GasStationListModel extends BaseResponse<GasStationListData> {
+}

@@ -1,0 +1,4 @@
+package com.example.xunchewei.model;
+
+public class NonMotorParkingListModel extends BaseResponse<NonMotorParkingListData> {
+}
