@@ -3,6 +3,7 @@ package com.example.xunchewei.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.example.xunchewei.R;
@@ -24,6 +25,12 @@ import java.util.List;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
+import com.lorsarel.sharecar.activity.MainActivity;
+import com.lorsarel.sharecar.activity.SelectTypeActivity;
+import com.lorsarel.sharecar.activity.guide.OneGuideActivity;
+import com.lorsarel.sharecar.activity.guide.lord.OneLordGuideActivity;
+import com.lorsarel.sharecar.utils.SpDataUtils;
+import com.talmevan.baselib.utils.SPUtil;
 
 /**
  * 首页：登录或引导之后进入，各功能的入口
@@ -52,6 +59,12 @@ public class NewMainActivity extends BaseActivity {
         if (Global.user == null) {
             restoreUser();
         }
+        findViewById(R.id.tv_main_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(NewMainActivity.this, shareParkingEntry()));
+            }
+        });
         requestPromotionList();
     }
 
@@ -78,6 +91,20 @@ public class NewMainActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    /**
+     * 共享车位的入口：未选身份先选身份（选后进入其首页）；首次使用先看该身份的引导页（最后一页进入首页并记下 "login"）
+     */
+    private static Class<?> shareParkingEntry() {
+        String loginType = SpDataUtils.getLoginType();
+        if (TextUtils.isEmpty(loginType)) {
+            return SelectTypeActivity.class;
+        }
+        if (!(boolean) SPUtil.get("login", false)) {
+            return "2".equals(loginType) ? OneLordGuideActivity.class : OneGuideActivity.class;
+        }
+        return MainActivity.class;
     }
 
     /**

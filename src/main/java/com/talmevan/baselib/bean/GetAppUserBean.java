@@ -6,6 +6,8 @@ package com.talmevan.baselib.bean;
 public class GetAppUserBean {
     private String alipayAccount;
     private String realnameAlipay;
+    private String name;
+    private String mobile;
 
     public String getAlipayAccount() {
         return alipayAccount;
@@ -13,5 +15,13 @@ public class GetAppUserBean {
 
     public String getRealnameAlipay() {
         return realnameAlipay;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 }
