@@ -93,6 +93,7 @@ public class Backend {
         InsuranceApi.routes();
         MemberApi.routes();
         ShareParkingApi.routes();
+        ShareHomeApi.routes();
         StationApi.routes();
 
         listen(800);

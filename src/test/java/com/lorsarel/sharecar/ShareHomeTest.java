@@ -25,6 +25,7 @@ import com.lorsarel.sharecar.activity.SelectTypeActivity;
 import com.lorsarel.sharecar.activity.idea.IdeaActivity;
 import com.lorsarel.sharecar.activity.msg.MsgActivity;
 import com.lorsarel.sharecar.activity.sendZL.SelectCarPosActivity;
+import com.lorsarel.sharecar.activity.share.ShareActivity;
 import com.lorsarel.sharecar.activity.shareorder.ShareOrderActivity;
 import com.lorsarel.sharecar.bean.EventSwitchBean;
 import com.lorsarel.sharecar.dialog.NoPayOrderDialog;
@@ -234,6 +235,8 @@ public class ShareHomeTest extends Screens {
         waitFor(() -> owner.Phone.equals(text(main, R.id.tv_phone)));
         assertEquals("王先生", text(main, R.id.tv_name));
 
+        click(main, R.id.ll_yjfx);
+        assertEquals(ShareActivity.class.getName(), started(main));
         waitFor(() -> !"".equals(SPUtil.get("customer", "")));
         click(main, R.id.ll_gfdh);
         Intent dial = next(main);

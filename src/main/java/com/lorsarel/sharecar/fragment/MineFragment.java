@@ -19,6 +19,7 @@ import com.talmevan.baselib.base.BaseMvpFragment;
 import com.talmevan.baselib.bean.GetAppUserBean;
 import com.talmevan.baselib.utils.SPUtil;
 import com.lorsarel.sharecar.R;
+import com.lorsarel.sharecar.activity.share.ShareActivity;
 import com.lorsarel.sharecar.contract.IMineView;
 import com.lorsarel.sharecar.presenter.MinePresenter;
 import com.lorsarel.sharecar.utils.CallPhoneUtils;
@@ -91,6 +92,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
     @OnClick({R.id.ll_wdcw, R.id.ll_symx, R.id.ll_wdtx, R.id.ll_fwzx, R.id.ll_yjfx, R.id.ll_gfdh})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_yjfx:
+                doAcitivity(ShareActivity.class);
+                break;
             case R.id.ll_gfdh:
                 CallPhoneUtils.callPhone(getContext(), SPUtil.get("customer", "").toString());
                 break;
