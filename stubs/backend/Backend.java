@@ -95,6 +95,7 @@ public class Backend {
         ShareParkingApi.routes();
         ShareHomeApi.routes();
         StationApi.routes();
+        NearbyApi.routes();
 
         listen(800);
         listen(9900);

@@ -52,6 +52,8 @@ public class StationApi {
         public double latitude;
         public double longitude;
         public String areaCode;
+        /** Free spaces now. */
+        public int spaces;
     }
 
     public static class Category {

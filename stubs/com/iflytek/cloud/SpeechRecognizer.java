@@ -4,7 +4,8 @@ package com.iflytek.cloud;
 // microphone: a session hears the next utterance of the system property iflytek.asr.text
 // (utterances separated by '|', each heard once) and reports it on the main thread in the
 // dictation JSON, as the text (isLast false) then the closing empty result (isLast true). With no
-// utterance left the session ends with error 10118 (no speech).
+// utterance left the session ends with error 10118 (no speech) once the leading silence has lasted
+// SILENCE_MS (the vad_bos the apps set).
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import org.json.JSONObject;
 
 public class SpeechRecognizer {
     private static final String TEXT = "iflytek.asr.text";
+    private static final long SILENCE_MS = 4000;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static SpeechRecognizer createRecognizer(Context context, final InitListener listener) {
@@ -30,14 +32,11 @@ public class SpeechRecognizer {
     public int startListening(final RecognizerListener listener) {
         cancel();
         final String text = nextUtterance();
-        handler.post(() -> {
-            listener.onBeginOfSpeech();
-            listener.onEndOfSpeech();
-            if (text.isEmpty()) {
-                listener.onError(new SpeechError(10118, "no speech"));
-            }
-        });
-        if (!text.isEmpty()) {
+        handler.post(listener::onBeginOfSpeech);
+        if (text.isEmpty()) {
+            handler.postDelayed(() -> listener.onError(new SpeechError(10118, "no speech")), SILENCE_MS);
+        } else {
+            handler.post(listener::onEndOfSpeech);
             handler.post(() -> listener.onResult(new RecognizerResult(iat(1, false, text)), false));
             handler.post(() -> listener.onResult(new RecognizerResult(iat(2, true, "")), true));
         }

@@ -6,6 +6,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.example.xunchewei.R;
 import com.example.xunchewei.dialog.PromotionDialog;
 import com.example.xunchewei.model.PromotionListModel;
@@ -56,6 +60,11 @@ public class NewMainActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+        for (int id : new int[]{R.id.tv_main_park, R.id.tv_main_refueling_search, R.id.tv_main_non_motor_search,
+                R.id.tv_main_car_beauty_search, R.id.tv_main_refueling, R.id.tv_main_non_motor, R.id.tv_main_car_beauty}) {
+            findViewById(id).setOnClickListener(mapEntryListener);
+        }
+        locate();
         if (Global.user == null) {
             restoreUser();
         }
@@ -66,6 +75,67 @@ public class NewMainActivity extends BaseActivity {
             }
         });
         requestPromotionList();
+    }
+
+    /**
+     * 找车位、加油、非机动车停车场、汽车美容：按目的地搜索，或直接看附近
+     */
+    private View.OnClickListener mapEntryListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.tv_main_park:
+                    findParking(FindParkingActivity.TYPE_PARK);
+                    break;
+                case R.id.tv_main_refueling_search:
+                    findParking(FindParkingActivity.TYPE_REFUELING);
+                    break;
+                case R.id.tv_main_non_motor_search:
+                    findParking(FindParkingActivity.TYPE_NON_MOTOR_PARK);
+                    break;
+                case R.id.tv_main_car_beauty_search:
+                    findParking(FindParkingActivity.TYPE_CAR_BEAUTY);
+                    break;
+                case R.id.tv_main_refueling:
+                    RefuelingAndChargingActivity.startActivity(NewMainActivity.this);
+                    break;
+                case R.id.tv_main_non_motor:
+                    NonMotorParkingActivity.startActivity(NewMainActivity.this);
+                    break;
+                case R.id.tv_main_car_beauty:
+                    CarBeautyActivity.startActivity(NewMainActivity.this);
+                    break;
+            }
+        }
+    };
+
+    private void findParking(int skipType) {
+        Intent intent = new Intent(this, FindParkingActivity.class);
+        intent.putExtra("skipType", skipType);
+        startActivity(intent);
+    }
+
+    /**
+     * 定位一次，记下当前位置给各地图界面用
+     */
+    private void locate() {
+        final AMapLocationClient client = new AMapLocationClient(getApplicationContext());
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setOnceLocation(true);
+        client.setLocationOption(option);
+        client.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation location) {
+                if (location != null && location.getErrorCode() == 0) {
+                    Global.localAmapLocation = location;
+                    SpUtils.put(getApplicationContext(), "LOCATION_LATITUDE", location.getLatitude());
+                    SpUtils.put(getApplicationContext(), "LOCATION_LONTITUDE", location.getLongitude());
+                    Global.LOCATION_SUCCESS_TAG = true;
+                }
+                client.onDestroy();
+            }
+        });
+        client.startLocation();
     }
 
     /**
