@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,10 @@ import com.lorsarel.sharecar.activity.sendZL.SelectCarPosActivity;
 import com.lorsarel.sharecar.activity.sendZL.SendZLDetailActivity;
 import com.lorsarel.sharecar.activity.shareorder.ShareOrderActivity;
 import com.lorsarel.sharecar.activity.timeout.TimeOutActivity;
+import com.lorsarel.sharecar.fragment.MyTSFragment;
+import com.lorsarel.sharecar.presenter.MyTSPresenter;
 import com.lorsarel.sharecar.utils.SpDataUtils;
+import com.talmevan.baselib.base.BaseMvpFragment;
 import com.talmevan.baselib.utils.GsonUtil;
 import com.talmevan.baselib.utils.SPUtil;
 import com.talmevan.baselib.view.ActionSheetDialog;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -313,12 +318,27 @@ public class ShareParkingTest extends Screens {
         click(detail, R.id.tv_end_time);
         pick(0);
         type(detail, R.id.et_input_yj, "车位被占用");
+        waitFor(() -> complaintTabLoaded(detail));
         click(detail, R.id.btn_commit);
         waitFor(detail::isFinishing);
         ShareParkingApi.Complaint complaint = ShareParkingApi.complaints.get(ShareParkingApi.complaints.size() - 1);
         assertEquals(renter.Id, complaint.userId);
         assertEquals(ShareParkingApi.carports.get(ShareParkingApi.carports.size() - 1).ownerId, complaint.accusedId);
         assertEquals("车位被占用", complaint.comment);
+    }
+
+    /** The complaint tab asks for the order's details itself; its submit needs them. */
+    private static boolean complaintTabLoaded(ShareOrderActivity screen) throws Exception {
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyTSFragment) {
+                Field presenter = BaseMvpFragment.class.getDeclaredField("presenter");
+                Field details = MyTSPresenter.class.getDeclaredField("orderDetailBean");
+                presenter.setAccessible(true);
+                details.setAccessible(true);
+                return details.get(presenter.get(tab)) != null;
+            }
+        }
+        return false;
     }
 
     @Test
