@@ -107,10 +107,10 @@ public class MemberApi {
         Backend.route("/app/order/myList", MemberApi::orderList);
         Backend.route("/xcw/web/share/getActivityRules", call -> Backend.model("200", "", RULES));
         Backend.route("/xcw/web/share/sharePage", call -> "<html><head><meta charset=\"utf-8\"><title>分享送好礼</title></head>"
-                + "<body><h3>寻车位APP分享送好礼</h3>" + RULES + "<p>推荐人：" + call.get("recommenderId") + "</p></body></html>");
+                + "<body><h3>分享送好礼</h3>" + RULES + "<p>推荐人：" + call.get("recommenderId") + "</p></body></html>");
     }
 
-    private static final String RULES = "<p>1.新用户注册登录【寻车位】APP，并下单进场停车，则推荐人可获得5元现金积分奖励；<br />"
+    private static final String RULES = "<p>1.新用户注册登录本应用，并下单进场停车，则推荐人可获得5元现金积分奖励；<br />"
             + "2.推荐人奖励可在【我的积分】中查看；<br />3.每张订单仅限使用一张代金券，优惠券不找零。</p>";
 
     /** The member named by Uid whose password is Pwd, or null. */
