@@ -96,6 +96,7 @@ public class Backend {
         ShareHomeApi.routes();
         StationApi.routes();
         NearbyApi.routes();
+        OwnerApi.routes();
 
         listen(800);
         listen(9900);

@@ -56,6 +56,9 @@ public class ShareParkingApi {
         public String fmapId;
         /** 1 待审核, 2 审核通过, 3 审核未通过. */
         public int status = 2;
+        /** The owner's details as registered (carport/add); types and floors count from 1, area 999 is 无分区. */
+        public String name, mobile, carNumber, information, reject;
+        public int carportType = 1, tierNumber = 1, areaNumber = 999;
     }
 
     public static class Lease {
@@ -345,6 +348,7 @@ public class ShareParkingApi {
 
     /** Books a lease for the times chosen with my car; the price comes from the lease, the order is unpaid. */
     private static Object save(Backend.Call call, String me) {
+        if ("3".equals(call.get("type"))) return OwnerApi.recharge(call, me);
         Lease lease = lease(call.get("carportLeaseId"));
         if (lease == null) {
             return model("0", "该车位已取消出租", null);
@@ -385,6 +389,7 @@ public class ShareParkingApi {
      * and settles it; 2 (Alipay) and 1 (WeChat) answer with what their SDKs take, the order stays unpaid.
      */
     private static Object pay(Backend.Call call, String me) throws Exception {
+        if ("2".equals(call.get("orderType"))) return OwnerApi.payRecharge(call, me);
         Order order = null;
         for (Order o : orders) {
             if (o.orderNumber.equals(call.get("orderNumber")) && o.userId.equals(me)) order = o;
@@ -415,7 +420,11 @@ public class ShareParkingApi {
             if (overtime) order.leaveTime = format(System.currentTimeMillis());
             return model(OK, "支付成功", "");
         }
-        String tradeNo = order.orderNumber + (overtime ? "T" + call.get("timeOutSettingId") : "");
+        return payRequest(payType, order.orderNumber + (overtime ? "T" + call.get("timeOutSettingId") : ""), amount);
+    }
+
+    /** What WeChat (payType 1) or Alipay (else) take to pay the amount; nothing is paid by it. */
+    static Object payRequest(String payType, String tradeNo, double amount) throws Exception {
         if ("1".equals(payType)) {
             Map<String, Object> req = new LinkedHashMap<>();
             req.put("appid", "wx0000000000000000");

@@ -63,14 +63,14 @@ public class ShareParkingTest extends Screens {
     private static int ids = 100000;
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
-    private static Backend.Member login() {
+    static Backend.Member login() {
         Backend.Member member = member(newPhone(), "123456");
         parkingLoggedIn(member);
         return member;
     }
 
     /** Adds to the backend's state an item given as JSON. */
-    private static <T> T add(List<T> list, Class<T> type, String json, Object... args) {
+    static <T> T add(List<T> list, Class<T> type, String json, Object... args) {
         T item = new Gson().fromJson(String.format(json, args), type);
         synchronized (Backend.class) {
             list.add(item);
@@ -79,18 +79,18 @@ public class ShareParkingTest extends Screens {
     }
 
     /** A fresh approved space of the member in 阳光小区 (id 8). */
-    private static Carport space(Backend.Member owner) {
+    static Carport space(Backend.Member owner) {
         int id = ++ids;
         return add(ShareParkingApi.carports, Carport.class,
                 "{id:%d, ownerId:'%s', villageId:8, parkId:1, carportNumber:'C-%d'}", id, owner.Id, id);
     }
 
-    private static Lease lease(Carport space, int type, double price, String begin, String end) {
+    static Lease lease(Carport space, int type, double price, String begin, String end) {
         return add(ShareParkingApi.leases, Lease.class, "{id:%d, carportId:%d, leaseType:%d, unitPrice:%s,"
                 + " beginTime:'%s', endTime:'%s', mobile:'13912345678'}", ++ids, space.id, type, price, begin, end);
     }
 
-    private static Car car(Backend.Member member, int village) {
+    static Car car(Backend.Member member, int village) {
         int id = ++ids;
         return add(ShareParkingApi.cars, Car.class, "{id:%d, ownerId:'%s', villageId:%d, carNumber:'川A%d',"
                 + " brand:'本田', color:'黑色'}", id, member.Id, village, id);
@@ -106,7 +106,7 @@ public class ShareParkingTest extends Screens {
                 id, id, renter.Id, car(renter, 8).id, lease.id, format(now + from), format(now + to), format(now));
     }
 
-    private static String format(long time) {
+    static String format(long time) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(time));
     }
 
@@ -131,18 +131,18 @@ public class ShareParkingTest extends Screens {
         opened.clear();
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static RecyclerView rows(Activity activity, int id, int count) throws Exception {
+    static RecyclerView rows(Activity activity, int id, int count) throws Exception {
         RecyclerView list = activity.findViewById(id);
         waitFor(() -> list.getChildCount() == count);
         return list;
     }
 
     /** Picks an item of the action sheet on screen. */
-    private static void pick(int position) throws Exception {
+    static void pick(int position) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActionSheetDialog && ShadowDialog.getLatestDialog().isShowing());
         ListView items = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         items.performItemClick(null, position, position);

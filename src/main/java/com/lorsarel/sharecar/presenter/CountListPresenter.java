@@ -61,6 +61,7 @@ public class CountListPresenter extends BasePresenter<ICountList> {
                     getAppUserBeanList.add(getAppUserBeanBaseModel.getData());
                 }
                 countListAdapter.notifyDataSetChanged();
+                iCountList.success(getAppUserBeanBaseModel.getData());
             }
 
             @Override

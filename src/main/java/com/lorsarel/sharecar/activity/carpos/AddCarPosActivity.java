@@ -124,7 +124,7 @@ public class AddCarPosActivity extends BaseMvpActivity<AddCarPosPresenter> imple
                     return;
                 }
                 if (TextUtils.isEmpty(presenter.getString(etNumber))) {
-                    showError("请输入电话号码");
+                    showError("请输入车位编号");
 
                     return;
                 }

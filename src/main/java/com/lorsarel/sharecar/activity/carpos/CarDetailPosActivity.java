@@ -139,7 +139,7 @@ public class CarDetailPosActivity extends BaseMvpActivity<CarDetailPosPresenter>
                     return;
                 }
                 if (TextUtils.isEmpty(presenter.getString(etNumber))){
-                    showError("请输入电话号码");
+                    showError("请输入车位编号");
                     return;
                 }
                 if (TextUtils.isEmpty(presenter.getString(et_add))){
@@ -188,7 +188,7 @@ public class CarDetailPosActivity extends BaseMvpActivity<CarDetailPosPresenter>
             presenter.carportType = String.valueOf(pos + 1);
         }else if (type == 3) {
             et_add.setText(presenter.selectPosList3[pos]);
-            if (pos == presenter.selectPosList3.length) {
+            if (pos == presenter.selectPosList3.length - 1) {
                 presenter.areaNumber = "999";
             } else {
                 presenter.areaNumber = String.valueOf(pos + 1);
@@ -249,7 +249,7 @@ public class CarDetailPosActivity extends BaseMvpActivity<CarDetailPosPresenter>
 
         presenter.areaNumber = String.valueOf(data.getAreaNumber());
         tvCc.setText(""+data.getPark().getName());
-        presenter.parkId =String.valueOf(data.getAreaNumber());
+        presenter.parkId =String.valueOf(data.getPark().getId());
 
         tv_reson.setText(""+data.getReject());
 

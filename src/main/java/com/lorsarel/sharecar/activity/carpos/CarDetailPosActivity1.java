@@ -185,7 +185,7 @@ public class CarDetailPosActivity1 extends BaseMvpActivity<CarDetailPosPresenter
             presenter.carportType = String.valueOf(pos + 1);
         }else if (type == 3) {
             et_add.setText(presenter.selectPosList3[pos]);
-            if (pos == presenter.selectPosList3.length) {
+            if (pos == presenter.selectPosList3.length - 1) {
                 presenter.areaNumber = "999";
             } else {
                 presenter.areaNumber = String.valueOf(pos + 1);

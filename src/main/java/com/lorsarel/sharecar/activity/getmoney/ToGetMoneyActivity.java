@@ -57,6 +57,7 @@ public class ToGetMoneyActivity extends BaseMvpActivity<ToGetMoneyPresenter> imp
     public void initData() {
         super.initData();
         setTitle("提现");
+        setRightTextView("提现记录", null);
         aliPayUtils = new AliPayUtils(this);
         // The same app id goes to createWXAPI and registerApp. Registration has to happen here,
         // before wxPayGood calls sendReq.
@@ -73,6 +74,11 @@ public class ToGetMoneyActivity extends BaseMvpActivity<ToGetMoneyPresenter> imp
             // the symbol must stay the first character.
             tvGetMoney.setText("¥" + presenter.moneyCountAdapter.getData().get(position) + ".00");
         });
+    }
+
+    @Override
+    public void clickRightTextView() {
+        doAcitivity(GetMoneyDetailActivity.class);
     }
 
     @OnClick({R.id.tv_wx, R.id.tv_zfb, R.id.btn_commit})
