@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import backend.Backend;
 import backend.OwnerApi;
@@ -88,8 +89,8 @@ public class OwnerTest extends Screens {
                 renter.Id, car(renter, 8).id, lease.id, format(now + from), format(now + to), format(now), status);
     }
 
-    private static OwnerApi.Record record(Backend.Member member, String type, int money) {
-        return add(OwnerApi.cashOuts, OwnerApi.Record.class, "{userId:'%s', type:'%s', money:%d, createTime:'%s', paid:true}",
+    private static OwnerApi.Record record(List<OwnerApi.Record> list, Backend.Member member, String type, int money) {
+        return add(list, OwnerApi.Record.class, "{userId:'%s', type:'%s', money:%d, createTime:'%s', paid:true}",
                 member.Id, type, money, format(System.currentTimeMillis()));
     }
 
@@ -252,8 +253,8 @@ public class OwnerTest extends Screens {
     @Test
     public void viewWithdrawalRecordsByChannel() throws Exception {
         Backend.Member owner = login();
-        record(owner, "微信", 50);
-        record(owner, "支付宝", 150);
+        record(OwnerApi.cashOuts, owner, "微信", 50);
+        record(OwnerApi.cashOuts, owner, "支付宝", 150);
         ToGetMoneyActivity withdraw = start(ToGetMoneyActivity.class, new Intent());
         click(withdraw.rightTextView);
         GetMoneyDetailActivity records = start(GetMoneyDetailActivity.class, next(withdraw));
@@ -280,10 +281,10 @@ public class OwnerTest extends Screens {
         assertFalse(topUp.paid);
         assertEquals(10, ShareParkingApi.balances.get(owner.Id), 0);
 
+        record(OwnerApi.recharges, owner, "微信", 200);
         click(screen.rightTextView);
         RechargeMoneyDetailActivity records = start(RechargeMoneyDetailActivity.class, next(screen));
-        waitFor(() -> "暂无数据".equals(toast()));
-        assertEquals(0, ((RecyclerView) records.findViewById(R.id.rv_list)).getChildCount());
+        assertEquals("200", rowText(rows(records, R.id.rv_list, 1), 0, R.id.tv_get_money));
 
         PayTask.paidForTests = true;
         try {
@@ -293,15 +294,6 @@ public class OwnerTest extends Screens {
             PayTask.paidForTests = false;
         }
         assertEquals("支付成功", toast());
-    }
-
-    @Test
-    public void viewTopUpRecords() throws Exception {
-        Backend.Member owner = login();
-        add(OwnerApi.recharges, OwnerApi.Record.class, "{userId:'%s', type:'支付宝', money:200, createTime:'%s', paid:true}",
-                owner.Id, format(System.currentTimeMillis()));
-        RechargeMoneyDetailActivity records = start(RechargeMoneyDetailActivity.class, new Intent());
-        assertEquals("200", rowText(rows(records, R.id.rv_list, 1), 0, R.id.tv_get_money));
     }
 
     @Test
