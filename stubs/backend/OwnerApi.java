@@ -207,7 +207,7 @@ public class OwnerApi {
     /** Pays a top-up (pay/payReturn orderType 2) through WeChat (payType 1) or Alipay: only their requests here. */
     static Object payRecharge(Backend.Call call, String me) throws Exception {
         for (Record r : recharges) {
-            if (r.orderNumber.equals(call.get("orderNumber")) && r.userId.equals(me)) {
+            if (String.valueOf(call.get("orderNumber")).equals(r.orderNumber) && r.userId.equals(me)) {
                 if (r.paid) return model("0", "订单已支付", null);
                 r.type = label(call.get("payType"));
                 return ShareParkingApi.payRequest(call.get("payType"), r.orderNumber, r.money);

@@ -1,8 +1,8 @@
 /*
  * Stand-in server, shared parking, the module's home (on ShareParkingApi's state and sessions): the role's
  * messages, made from the state of my spaces, cars and orders, with their unread count and read marks; my balance;
- * my name and phone; the service centre's hotline by role; my orders by role with their filters; whether I have
- * an overtime order still to pay.
+ * my name, phone and payout account; the service centre's hotline by role; my orders by role with their filters;
+ * whether I have an overtime order still to pay.
  */
 package backend;
 
@@ -63,6 +63,8 @@ public class ShareHomeApi {
                     user.put("mobile", m.Phone);
                 }
             }
+            user.put("alipayAccount", OwnerApi.account(me).alipayAccount);
+            user.put("realnameAlipay", OwnerApi.account(me).realnameAlipay);
             return model(OK, "", user);
         });
         ShareParkingApi.route("service_center/get_server_center", (call, me) ->

@@ -22,6 +22,8 @@ import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.xunchewei.Screens;
+import com.lorsarel.sharecar.activity.addcount.AddCountActivity;
+import com.lorsarel.sharecar.activity.addcount.CountListActivity;
 import com.lorsarel.sharecar.activity.carpos.AddCarPosActivity;
 import com.lorsarel.sharecar.activity.carpos.CarDetailPosActivity;
 import com.lorsarel.sharecar.activity.carpos.CarDetailWZAddCarPosActivity;
@@ -36,6 +38,8 @@ import com.lorsarel.sharecar.activity.jk.JKCarActivity;
 import com.lorsarel.sharecar.activity.jk.JKCarDetailActivity;
 import com.lorsarel.sharecar.activity.recharge.RechargeMoneyDetailActivity;
 import com.lorsarel.sharecar.activity.recharge.ToRechargeMoneyActivity;
+import com.lorsarel.sharecar.activity.serve.ServeActivity;
+import com.lorsarel.sharecar.utils.SpDataUtils;
 import com.norbetor.android.map.FMMap;
 import com.norbetor.android.map.FMMapView;
 import com.norbetor.android.map.marker.FMModel;
@@ -223,6 +227,37 @@ public class OwnerTest extends Screens {
     }
 
     @Test
+    public void bindOneAlipayAccountAndUnbindIt() throws Exception {
+        Backend.Member owner = login();
+        CountListActivity accounts = start(CountListActivity.class, new Intent());
+        waitFor(() -> accounts.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        click(accounts, R.id.btn_commit);
+        AddCountActivity add = start(AddCountActivity.class, next(accounts));
+        type(add, R.id.et_name, "王五");
+        type(add, R.id.et_phone, "wang@example.com");
+        click(add, R.id.btn_commit);
+        waitFor(add::isFinishing);
+        assertEquals("绑定成功", toast());
+        AddCountActivity second = start(AddCountActivity.class, new Intent());
+        type(second, R.id.et_name, "王五");
+        type(second, R.id.et_phone, "wang@example.net");
+        click(second, R.id.btn_commit);
+        waitFor(() -> "绑定失败".equals(toast()));
+
+        CountListActivity list = start(CountListActivity.class, new Intent());
+        RecyclerView rows = rows(list, R.id.rl_count_list, 1);
+        assertEquals("wang@example.com", rowText(rows, 0, R.id.tv_count));
+        click(list, R.id.ll_add_count);
+        assertEquals("当前已存在账号请先解绑", toast());
+        click(rows.getChildAt(0).findViewById(R.id.rl_click));
+        assertEquals(ToGetMoneyActivity.class.getName(), next(list).getComponent().getClassName());
+        click(rows.getChildAt(0).findViewById(R.id.rightLayout));
+        waitFor(() -> "解绑成功".equals(toast()));
+        assertEquals("", OwnerApi.account(owner.Id).alipayAccount);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_no_data).getVisibility());
+    }
+
+    @Test
     public void withdrawNoMoreThanTheBalance() throws Exception {
         Backend.Member owner = login();
         OwnerApi.account(owner.Id).alipayAccount = owner.Phone;
@@ -294,6 +329,16 @@ public class OwnerTest extends Screens {
             PayTask.paidForTests = false;
         }
         assertEquals("支付成功", toast());
+    }
+
+    @Test
+    public void callTheServiceCentreOfMyRole() throws Exception {
+        login();
+        SpDataUtils.putLoginType("2");
+        ServeActivity serve = start(ServeActivity.class, new Intent());
+        waitFor(() -> "4008001002".equals(text(serve, R.id.tv_phone)));
+        click(serve, R.id.btn_call);
+        assertEquals("tel:4008001002", next(serve).getDataString());
     }
 
     @Test

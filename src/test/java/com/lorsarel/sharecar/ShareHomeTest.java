@@ -22,9 +22,14 @@ import com.example.xunchewei.Screens;
 import com.example.xunchewei.activity.NewMainActivity;
 import com.lorsarel.sharecar.activity.MainActivity;
 import com.lorsarel.sharecar.activity.SelectTypeActivity;
+import com.lorsarel.sharecar.activity.addcount.CountListActivity;
+import com.lorsarel.sharecar.activity.carpos.NewMyCarPosActivity;
+import com.lorsarel.sharecar.activity.earning.EarningActivity;
 import com.lorsarel.sharecar.activity.idea.IdeaActivity;
 import com.lorsarel.sharecar.activity.msg.MsgActivity;
+import com.lorsarel.sharecar.activity.recharge.ToRechargeMoneyActivity;
 import com.lorsarel.sharecar.activity.sendZL.SelectCarPosActivity;
+import com.lorsarel.sharecar.activity.serve.ServeActivity;
 import com.lorsarel.sharecar.activity.share.ShareActivity;
 import com.lorsarel.sharecar.activity.shareorder.ShareOrderActivity;
 import com.lorsarel.sharecar.bean.EventSwitchBean;
@@ -293,5 +298,25 @@ public class ShareHomeTest extends Screens {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ty));
         waitFor(() -> shown(main) instanceof ShareOrderFragment);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_share)).isChecked());
+    }
+
+    @Test
+    public void ownerTilesMineRowsAndBalanceOpenTheOwnersScreens() throws Exception {
+        login("2");
+        MainActivity main = main();
+        RecyclerView tiles = rows(main, R.id.rv_content, 4);
+        Class<?>[] screens = {NewMyCarPosActivity.class, EarningActivity.class, CountListActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            click(tiles.getChildAt(i + 1));
+            assertEquals(screens[i].getName(), started(main));
+        }
+        click(main, R.id.rb_my);
+        int[] rows = {R.id.ll_wdcw, R.id.ll_symx, R.id.ll_wdtx, R.id.ll_fwzx, R.id.tv_money};
+        screens = new Class<?>[]{NewMyCarPosActivity.class, EarningActivity.class, CountListActivity.class, ServeActivity.class,
+                ToRechargeMoneyActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            assertEquals(screens[i].getName(), started(main));
+        }
     }
 }

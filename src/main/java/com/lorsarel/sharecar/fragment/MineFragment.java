@@ -19,6 +19,11 @@ import com.talmevan.baselib.base.BaseMvpFragment;
 import com.talmevan.baselib.bean.GetAppUserBean;
 import com.talmevan.baselib.utils.SPUtil;
 import com.lorsarel.sharecar.R;
+import com.lorsarel.sharecar.activity.addcount.CountListActivity;
+import com.lorsarel.sharecar.activity.carpos.NewMyCarPosActivity;
+import com.lorsarel.sharecar.activity.earning.EarningActivity;
+import com.lorsarel.sharecar.activity.recharge.ToRechargeMoneyActivity;
+import com.lorsarel.sharecar.activity.serve.ServeActivity;
 import com.lorsarel.sharecar.activity.share.ShareActivity;
 import com.lorsarel.sharecar.contract.IMineView;
 import com.lorsarel.sharecar.presenter.MinePresenter;
@@ -62,6 +67,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         unbinder = ButterKnife.bind(this, view);
+        tvMoney.setOnClickListener(v -> doAcitivity(ToRechargeMoneyActivity.class));
         return view;
     }
 
@@ -92,6 +98,18 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements IMin
     @OnClick({R.id.ll_wdcw, R.id.ll_symx, R.id.ll_wdtx, R.id.ll_fwzx, R.id.ll_yjfx, R.id.ll_gfdh})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_wdcw:
+                doAcitivity(NewMyCarPosActivity.class);
+                break;
+            case R.id.ll_symx:
+                doAcitivity(EarningActivity.class);
+                break;
+            case R.id.ll_wdtx:
+                doAcitivity(CountListActivity.class);
+                break;
+            case R.id.ll_fwzx:
+                doAcitivity(ServeActivity.class);
+                break;
             case R.id.ll_yjfx:
                 doAcitivity(ShareActivity.class);
                 break;

@@ -8,6 +8,9 @@ import com.talmevan.baselib.base.BaseModel;
 import com.talmevan.baselib.base.BaseObserver;
 import com.talmevan.baselib.base.BasePresenter;
 import com.talmevan.baselib.utils.SPUtil;
+import com.lorsarel.sharecar.activity.addcount.CountListActivity;
+import com.lorsarel.sharecar.activity.carpos.NewMyCarPosActivity;
+import com.lorsarel.sharecar.activity.earning.EarningActivity;
 import com.lorsarel.sharecar.activity.sendZL.SelectCarPosActivity;
 import com.lorsarel.sharecar.adapter.NewCarContentAdapter;
 import com.lorsarel.sharecar.bean.HomeContentBean;
@@ -43,6 +46,12 @@ public class NewCarPresenter extends BasePresenter<INewCarView> {
             String title = newCarContentList.get(position).getTitle();
             if (title.equals("发布租赁")) {
                 doIntent(SelectCarPosActivity.class);
+            } else if (title.equals("我的车位")) {
+                doIntent(NewMyCarPosActivity.class);
+            } else if (title.equals("收益明细")) {
+                doIntent(EarningActivity.class);
+            } else if (title.equals("我的提现")) {
+                doIntent(CountListActivity.class);
             }
             newCarContentAdapter.setSelectPos(position);
             newCarContentAdapter.notifyDataSetChanged();
