@@ -43,14 +43,14 @@ import com.talmevan.baselib.bean.GetServerCenterBean;
 import com.talmevan.baselib.utils.ListUtil;
 import com.talmevan.baselib.utils.ToastUtils;
 import com.lorsarel.sharecar.R;
-import com.lorsarel.sharecar.adapter.GaoDeAdapter1;
 import com.lorsarel.sharecar.adapter.NewSelectCarAdapter;
 import com.lorsarel.sharecar.bean.PayEventMsg;
 import com.lorsarel.sharecar.bean.PaySuccessBean;
-import com.lorsarel.sharecar.bean.info.GaodeInfo;
+import com.example.xunchewei.info.GaodeInfo;
 import com.lorsarel.sharecar.contract.ISelectParkMap;
 import com.lorsarel.sharecar.presenter.SelectParkMapPresenter;
-import com.lorsarel.sharecar.utils.MyPoiOverlay1;
+import com.example.xunchewei.adapter.GaoDeAdapter;
+import com.example.xunchewei.gaode.MyPoiOverlay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -549,7 +549,7 @@ public class NewSelectCarActivity extends BaseMvpActivity<SelectParkMapPresenter
                         // layer, so the whole map is not wiped.
                         aMap.clear(true);
 
-                        MyPoiOverlay1 poiOverlay = new MyPoiOverlay1(aMap,
+                        MyPoiOverlay poiOverlay = new MyPoiOverlay(aMap,
                                 poiItems);
 
                         poiOverlay.removeFromMap();
@@ -635,7 +635,7 @@ public class NewSelectCarActivity extends BaseMvpActivity<SelectParkMapPresenter
 
                         }
 
-                        GaoDeAdapter1 adapter = new GaoDeAdapter1(this, getInfo());
+                        GaoDeAdapter adapter = new GaoDeAdapter(this, getInfo());
                         listView.setAdapter(adapter);
 
                         listView.setVisibility(View.VISIBLE);
@@ -683,7 +683,7 @@ public class NewSelectCarActivity extends BaseMvpActivity<SelectParkMapPresenter
 
     /**
      * Stores the chosen place's title and coordinates and shows the title in the label. It then
-     * asks again for nearby parks using the device's own fix, in the same longitude-then-latitude
+     * asks again for parks near the chosen place, in the same longitude-then-latitude
      * order as the first request. A null item is ignored.
      */
     private void handleSelectedPoi(PoiItem item) {
@@ -704,7 +704,7 @@ public class NewSelectCarActivity extends BaseMvpActivity<SelectParkMapPresenter
         // After a place has been chosen, an empty park response no longer hides the list, so the
         // POI results stay visible.
         firstQuesh = false;
-        presenter.get_park_curr(String.valueOf(startLongitude), String.valueOf(startLatitude));
+        presenter.get_park_curr(String.valueOf(searchLongitude), String.valueOf(searchLatitude));
 
 
     }
