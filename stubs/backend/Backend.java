@@ -97,6 +97,7 @@ public class Backend {
         StationApi.routes();
         NearbyApi.routes();
         OwnerApi.routes();
+        CarOwnerApi.routes();
 
         listen(800);
         listen(9900);

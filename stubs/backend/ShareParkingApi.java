@@ -37,6 +37,8 @@ public class ShareParkingApi {
     public static class Village {
         public int id;
         public String name;
+        public String province;
+        public String city;
         public String areaName;
     }
 
@@ -45,6 +47,9 @@ public class ShareParkingApi {
         public int villageId;
         public String name;
         public String mapId;
+        public String address;
+        public double latitude;
+        public double longitude;
     }
 
     public static class Carport {
@@ -82,7 +87,15 @@ public class ShareParkingApi {
         public String carNumber;
         public String brand;
         public String color;
+        /** 1 待审核, 2 审核通过, 3 审核未通过 (with the reason in reject). */
         public int status = 2;
+        public String reject;
+        /** The car's keeper, and for a relative's car the resident named and how they are related. */
+        public String name;
+        public String mobile;
+        public String relation;
+        public String relationPersonal;
+        public String relationPersonalAddress;
     }
 
     public static class Order {
@@ -147,7 +160,7 @@ public class ShareParkingApi {
     public static final Set<String> unlockRequests = new HashSet<>();
     /** The overtime fee per hour. */
     static double overtimePrice;
-    private static int ids = 1000;
+    static int ids = 1000;
 
     interface Handler {
         Object serve(Backend.Call call, String userId) throws Exception;
@@ -322,7 +335,7 @@ public class ShareParkingApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Lease l : leases) {
             Carport c = carport(l.carportId);
-            if (String.valueOf(c.id).equals(call.get("id")) || c.fmapId != null && c.fmapId.equals(call.get("id"))) {
+            if ((String.valueOf(c.id).equals(call.get("id")) || c.fmapId != null && c.fmapId.equals(call.get("id"))) && CarOwnerApi.freeAhead(l)) {
                 list.add(leaseBean(l));
             }
         }
@@ -335,7 +348,7 @@ public class ShareParkingApi {
             if (car.ownerId.equals(me)) {
                 Map<String, Object> bean = named(car.id, null);
                 bean.put("carNumber", car.carNumber);
-                bean.put("adminUser", named(car.villageId, village(car.villageId).name));
+                bean.put("adminUser", village(car.villageId) == null ? null : named(car.villageId, village(car.villageId).name));
                 bean.put("communityId", car.villageId);
                 bean.put("brand", car.brand);
                 bean.put("color", car.color);
@@ -566,6 +579,7 @@ public class ShareParkingApi {
         for (Car c : cars) {
             if (c.id == o.carId) car = c;
         }
+        if (car == null) car = CarOwnerApi.deleted.get(o.carId);
         int status = status(o);
         Map<String, Object> bean = named(o.id, null);
         bean.put("order_number", o.orderNumber);

@@ -22,6 +22,6 @@ public class SelectCarAdapter extends BaseQuickAdapter<GetCarBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, GetCarBean item) {
         helper.setText(R.id.tv_title, item.getCarNumber());
-        helper.setText(R.id.tv_report_time, TextUtils.isEmpty(item.getAdminUser().getName())? "暂无小区信息" :item.getAdminUser().getName());
+        helper.setText(R.id.tv_report_time, item.getAdminUser() == null || TextUtils.isEmpty(item.getAdminUser().getName())? "暂无小区信息" :item.getAdminUser().getName());
     }
 }

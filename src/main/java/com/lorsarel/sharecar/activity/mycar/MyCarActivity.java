@@ -58,6 +58,11 @@ public class MyCarActivity extends BaseMvpActivity<MyCarPresenter> implements IM
 
             }
         });
+        presenter.selectCarPosAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+            presenter.longClickPos = position;
+            presenter.bottomDialog("请选择操作类型");
+            return true;
+        });
         // The refresh indicator is cleared again in success() or error().
         swipe_refresh.setOnRefreshListener(() -> {
             presenter.getCarList();

@@ -313,9 +313,9 @@ public class NewMyCarDetailActivity extends BaseMvpActivity<NewMyCarDetailPresen
         // then the owner form is filled. This choice decides which fields get filled, not which
         // form commit uses; that still follows isbrcl.
         if (TextUtils.isEmpty(bean.getRelation())&&TextUtils.isEmpty(bean.getRelationPersonal())){
-            // communityId takes the bean's own id here. A village picked through request 4000
+            // communityId takes the car's compound here. A village picked through request 4000
             // later replaces it.
-            presenter.communityId = String.valueOf(bean.getId());
+            presenter.communityId = String.valueOf(bean.getCommunityId());
             etRelationAdds.setText(""+bean.getRelationPersonalAddress());
             etName.setText(""+bean.getName());
             etPhone.setText(""+bean.getMobile());

@@ -13,6 +13,7 @@ import com.talmevan.baselib.base.activity.BaseMvpActivity;
 import com.talmevan.baselib.utils.GsonUtil;
 import com.talmevan.baselib.utils.ToastUtils;
 import com.lorsarel.sharecar.R;
+import com.lorsarel.sharecar.activity.mycar.AddCarActivity;
 import com.lorsarel.sharecar.bean.PayEventMsg;
 import com.lorsarel.sharecar.bean.PaySuccessBean;
 import com.lorsarel.sharecar.bean.YDCarPosBean;
@@ -73,6 +74,7 @@ public class NewSelectCarListActivity extends BaseMvpActivity<NewSelectCarListPr
 
     @OnClick(R.id.btn_add)
     public void onViewClicked() {
+        doAcitivity(AddCarActivity.class);
     }
 
     @Override

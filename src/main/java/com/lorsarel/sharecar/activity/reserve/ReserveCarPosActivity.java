@@ -134,7 +134,7 @@ public class ReserveCarPosActivity extends BaseMvpActivity<ReserveCarPresenter> 
             // Car ports load only when the car's admin user name equals the chosen community's
             // name. Otherwise the map is hidden and the empty panel shown, and textSearch is left
             // unchanged.
-            if (getCarBean.getAdminUser().getName().equals(presenter.getVillagesBeanList.get(pos).getName())) {
+            if (getCarBean.getAdminUser() != null && getCarBean.getAdminUser().getName().equals(presenter.getVillagesBeanList.get(pos).getName())) {
                 presenter.getCarportList(communityId, tvStartTime.getText().toString(), tvEndTime.getText().toString(), zlMethod);
                 textSearch = tvSerachContent.getText().toString().trim();
             } else {

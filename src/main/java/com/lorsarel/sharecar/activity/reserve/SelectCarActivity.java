@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.talmevan.baselib.base.activity.BaseMvpActivity;
 import com.talmevan.baselib.utils.GsonUtil;
 import com.lorsarel.sharecar.R;
+import com.lorsarel.sharecar.activity.mycar.AddCarActivity;
 import com.lorsarel.sharecar.contract.ISelectCarView;
 import com.lorsarel.sharecar.presenter.SelectCarPresenter;
 import com.lorsarel.sharecar.utils.AliPayUtils;
@@ -86,5 +87,6 @@ public class SelectCarActivity extends BaseMvpActivity<SelectCarPresenter> imple
 
     @OnClick(R.id.btn_add)
     public void onViewClicked() {
+        doAcitivity(AddCarActivity.class);
     }
 }
