@@ -16,11 +16,15 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
 import com.example.xunchewei.Screens;
 import com.example.xunchewei.info.GaodeInfo;
+import com.lorsarel.sharecar.activity.MainActivity;
 import com.lorsarel.sharecar.activity.mycar.AddCarActivity;
 import com.lorsarel.sharecar.activity.mycar.AddMyCarActivity;
 import com.lorsarel.sharecar.activity.mycar.AddMyCarActivity1;
@@ -36,6 +40,8 @@ import com.lorsarel.sharecar.activity.reserve.SelectCarActivity;
 import com.norbetor.android.map.FMMap;
 import com.norbetor.android.map.FMMapView;
 import com.norbetor.android.map.marker.FMModel;
+import com.lorsarel.sharecar.utils.SpDataUtils;
+import com.talmevan.baselib.bean.GetServerCenterBean;
 import com.talmevan.baselib.utils.SPUtil;
 
 import org.junit.After;
@@ -93,7 +99,11 @@ public class CarOwnerTest extends Screens {
         Backend.Member me = login();
         Car mine = car(me, 8);
         Car social = car(me, 0);
-        MyCarActivity list = start(MyCarActivity.class, new Intent());
+        SpDataUtils.putLoginType("1");
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.rb_my);
+        click(main, R.id.ll_wdcl);
+        MyCarActivity list = start(MyCarActivity.class, next(main));
         RecyclerView cars = rows(list, R.id.rl_car_pos, 2);
         assertEquals("阳光小区", text(cars.getChildAt(0), R.id.tv_report_time));
         assertEquals("社会车辆", text(cars.getChildAt(1), R.id.tv_report_time));
@@ -208,10 +218,13 @@ public class CarOwnerTest extends Screens {
         Backend.Member me = login();
         Car car = car(me, 8);
         car(me, 9);
-        NewSelectCarActivity near = start(NewSelectCarActivity.class, new Intent());
+        SpDataUtils.putLoginType("1");
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((TextureMapView) main.findViewById(R.id.map_view)).getMap().clickMap(new LatLng(30.6586, 104.0648));
+        NewSelectCarActivity near = start(NewSelectCarActivity.class, next(main));
         ListView parks = near.findViewById(R.id.listView);
         waitFor(() -> parks.getAdapter() != null && parks.getAdapter().getCount() > 0);
-        assertEquals("阳光小区地下停车场", ((com.talmevan.baselib.bean.GetServerCenterBean) parks.getAdapter().getItem(0)).getName());
+        assertEquals("阳光小区地下停车场", ((GetServerCenterBean) parks.getAdapter().getItem(0)).getName());
         parks.performItemClick(null, 0, 0);
 
         NewSelectCarListActivity cars = start(NewSelectCarListActivity.class, next(near));
@@ -249,6 +262,7 @@ public class CarOwnerTest extends Screens {
         assertEquals("支付成功", toast());
         assertEquals(1, order.status);
         assertEquals(10, ShareParkingApi.balances.get(me.Id), 0);
+        waitFor(() -> main.findViewById(R.id.rl_list).isShown());
 
         // The space is booked up: no longer green, and a tap on it offers nothing.
         NewReserveCarPosActivity again = start(NewReserveCarPosActivity.class, toMap);
@@ -266,14 +280,15 @@ public class CarOwnerTest extends Screens {
         NewSelectCarActivity near = start(NewSelectCarActivity.class, new Intent());
         TextView count = near.findViewById(R.id.tv_number);
         waitFor(() -> count.getText().toString().startsWith("为您推荐"));
-        android.widget.AutoCompleteTextView keyWord = near.findViewById(R.id.keyWord);
+        AutoCompleteTextView keyWord = near.findViewById(R.id.keyWord);
         keyWord.setText("成都东站");
         keyWord.getOnItemClickListener().onItemClick(null, null, 0, 0);
         ListView list = near.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getItem(0) instanceof GaodeInfo);
         assertEquals("成都东站", ((GaodeInfo) list.getAdapter().getItem(0)).getName());
         list.performItemClick(null, 0, 0);
-        waitFor(() -> "为您推荐1个附近停车场".equals(count.getText().toString()));
-        assertEquals("东站停车场", ((com.talmevan.baselib.bean.GetServerCenterBean) list.getAdapter().getItem(0)).getName());
+        waitFor(() -> list.getAdapter().getItem(0) instanceof GetServerCenterBean);
+        assertEquals("东站停车场", ((GetServerCenterBean) list.getAdapter().getItem(0)).getName());
+        assertEquals("为您推荐1个附近停车场", count.getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import com.talmevan.baselib.bean.GetAppUserBean;
 import com.talmevan.baselib.utils.SPUtil;
 import com.lorsarel.sharecar.R;
 import com.lorsarel.sharecar.activity.recharge.ToRechargeMoneyActivity;
+import com.lorsarel.sharecar.activity.mycar.MyCarActivity;
 import com.lorsarel.sharecar.activity.share.ShareActivity;
 import com.lorsarel.sharecar.contract.IMineView;
 import com.lorsarel.sharecar.presenter.MinePresenter;
@@ -38,6 +39,7 @@ public class CarMineFragment extends BaseMvpFragment<MinePresenter> implements I
         tvName = view.findViewById(R.id.tv_name);
         tvPhone = view.findViewById(R.id.tv_phone);
         tvMoney.setOnClickListener(v -> doAcitivity(ToRechargeMoneyActivity.class));
+        view.findViewById(R.id.ll_wdcl).setOnClickListener(v -> doAcitivity(MyCarActivity.class));
         view.findViewById(R.id.ll_yjfx).setOnClickListener(v -> doAcitivity(ShareActivity.class));
         view.findViewById(R.id.ll_gfdh).setOnClickListener(v -> CallPhoneUtils.callPhone(getContext(), SPUtil.get("customer", "").toString()));
         return view;

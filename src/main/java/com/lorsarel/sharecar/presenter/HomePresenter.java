@@ -32,6 +32,7 @@ import com.talmevan.baselib.weight.SpacesItemDecoration;
 import com.lorsarel.sharecar.R;
 import com.lorsarel.sharecar.activity.complain.ComplainActivity;
 import com.lorsarel.sharecar.activity.idea.IdeaActivity;
+import com.lorsarel.sharecar.activity.reserve.NewSelectCarActivity;
 import com.lorsarel.sharecar.activity.reserve.SelectCarActivity;
 import com.lorsarel.sharecar.activity.sendZL.SelectCarPosActivity;
 import com.lorsarel.sharecar.adapter.HomeContentAdapter;
@@ -46,7 +47,8 @@ import java.util.List;
 
 /**
  * Home screen presenter. It is the map's location source, hides the open info window when the map
- * is tapped, and receives AMap location results.
+ * is tapped (with none open, a car owner's tap opens booking by nearby car park), and receives AMap
+ * location results.
  */
 public class HomePresenter extends BasePresenter<IHomeView> implements LocationSource, AMap.OnMapClickListener, AMapLocationListener {
     private IHomeView iHomeView;
@@ -192,6 +194,8 @@ public class HomePresenter extends BasePresenter<IHomeView> implements LocationS
     public void onMapClick(LatLng latLng) {
         if (currentMarker != null && currentMarker.isInfoWindowShown()) {
             currentMarker.hideInfoWindow();
+        } else if (SpDataUtils.getLoginType().equals("1")) {
+            doIntent(NewSelectCarActivity.class);
         }
     }
 
