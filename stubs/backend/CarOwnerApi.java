@@ -1,13 +1,12 @@
 /*
  * Stand-in server, shared parking for the car owner (same API and envelope as ShareParkingApi): my cars (add, view,
  * change, delete; with no reviewer here a car is approved when it is sent), the car parks near a point, my cars
- * registered in a car park's compound, and the compound's spaces on the indoor map with their status.
+ * registered in a car park's compound, and the compound's car park on the indoor map (OwnerApi.map).
  */
 package backend;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -81,23 +80,12 @@ public class CarOwnerApi {
             return model(OK, "", list);
         });
         route("parkInfo/community_carports", (call, me) -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            List<Map<String, Object>> list = new ArrayList<>();
             for (Park p : ShareParkingApi.parks) {
                 if (String.valueOf(p.villageId).equals(call.get("communityId")) && p.mapId != null && !p.mapId.isEmpty()) {
-                    data.put("mapId", p.mapId);
+                    return model(OK, "", OwnerApi.map(p));
                 }
             }
-            for (Carport c : ShareParkingApi.carports) {
-                if (String.valueOf(c.villageId).equals(call.get("communityId")) && c.fmapId != null) {
-                    Map<String, Object> space = new LinkedHashMap<>();
-                    space.put("fmapId", c.fmapId);
-                    space.put("status", status(c));
-                    list.add(space);
-                }
-            }
-            data.put("carportList", list);
-            return model(OK, "", data);
+            return model("0", "暂无车场地图", null);
         });
     }
 
@@ -166,7 +154,7 @@ public class CarOwnerApi {
             Double hour = null, day = null;
             int free = 0;
             for (Carport c : ShareParkingApi.carports) {
-                if (c.parkId == p.id && "2".equals(status(c))) free++;
+                if (c.parkId == p.id && "2".equals(OwnerApi.mapStatus(c))) free++;
             }
             for (Lease l : ShareParkingApi.leases) {
                 if (ShareParkingApi.carport(l.carportId).parkId == p.id && freeAhead(l)) {
@@ -189,27 +177,6 @@ public class CarOwnerApi {
             list.add(at, bean);
         }
         return model(OK, "", list);
-    }
-
-    /**
-     * A space on the map: "5" a car is on it past its time, "3" in use or booked up, "2" free (an offer with time
-     * not yet booked), "1" not offered.
-     */
-    static String status(Carport c) {
-        boolean inUse = false, booked = false, free = false;
-        for (Order o : ShareParkingApi.orders) {
-            Lease lease = ShareParkingApi.lease(o);
-            if (lease != null && lease.carportId == c.id) {
-                int status = ShareParkingApi.status(o);
-                if (status == 3) return "5";
-                inUse |= status == 2;
-                booked |= status != 4;
-            }
-        }
-        for (Lease l : ShareParkingApi.leases) {
-            free |= l.carportId == c.id && freeAhead(l);
-        }
-        return inUse ? "3" : free ? "2" : booked ? "3" : "1";
     }
 
     /** Whether some of the offer's time from now on is not booked. */

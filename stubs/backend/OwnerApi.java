@@ -241,7 +241,11 @@ public class OwnerApi {
         for (Park p : ShareParkingApi.parks) {
             if (park == null && !empty(p.mapId)) park = p;
         }
-        if (park == null) return model("0", "暂无车场地图", null);
+        return park == null ? model("0", "暂无车场地图", null) : model(OK, "", map(park));
+    }
+
+    /** A car park's indoor map and the state of its spaces. */
+    static Map<String, Object> map(Park park) {
         List<Map<String, Object>> spaces = new ArrayList<>();
         for (Carport c : carports) {
             if (c.parkId == park.id && c.fmapId != null) {
@@ -254,21 +258,23 @@ public class OwnerApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("mapId", park.mapId);
         data.put("carportList", spaces);
-        return model(OK, "", data);
+        return data;
     }
 
-    /** On the map: "1" not offered, "2" offered and free, "3" in use, "5" over time. */
+    /** On the map: "1" not offered, "2" offered with time not yet booked, "3" in use or booked up, "5" over time. */
     public static String mapStatus(Carport c) {
         String status = "1";
+        boolean booked = false;
         for (Lease l : ShareParkingApi.leases) {
-            if (l.carportId == c.id) status = "2";
+            if (l.carportId == c.id && CarOwnerApi.freeAhead(l)) status = "2";
         }
         for (Order o : orders) {
             if (ShareParkingApi.lease(o).carportId != c.id) continue;
             if (status(o) == 3) return "5";
             if (status(o) == 2) status = "3";
+            booked |= status(o) != 4;
         }
-        return status;
+        return "1".equals(status) && booked ? "3" : status;
     }
 
     /** The order on the space with this map FID that is over time, else in use, else paid and to come. */
