@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.example.xunchewei.info.LoginInfo;
 import com.example.xunchewei.uitls.MD5PassWord;
 import com.example.xunchewei.utils.Global;
@@ -17,6 +18,7 @@ import com.google.gson.Gson;
 import com.talmevan.baselib.utils.GsonUtil;
 import com.talmevan.baselib.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +38,12 @@ public abstract class Screens {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    /** Glide keeps the first test's application in its singleton; each test gets its own. */
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
     }
 
     /** A phone number no other test uses. */
