@@ -1,8 +1,9 @@
 package com.huawei.hms.support.api.push;
 
 // Stand-in for the Huawei HMS push SDK's PushReceiver (com.huawei.hms.support.api.push): a
-// BroadcastReceiver that hands push tokens, messages, state and events to the subclass's methods.
-// getToken stands in for the push service: it answers with this device's token, made once and kept.
+// BroadcastReceiver that hands push tokens and messages to the subclass's methods. getToken stands in
+// for the push service: it answers with this device's token, made once and kept; the service sends no
+// state or events, so onPushState and onEvent are never called.
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,15 +17,10 @@ public abstract class PushReceiver extends BroadcastReceiver {
 
     public static final String ACTION_TOKEN = "com.huawei.android.push.intent.REGISTRATION";
     public static final String ACTION_MESSAGE = "com.huawei.android.push.intent.RECEIVE";
-    public static final String ACTION_STATE = "com.huawei.intent.action.PUSH_STATE";
-    public static final String ACTION_EVENT = "com.huawei.intent.action.PUSH_EVENT";
     public static final String EXTRA_TOKEN = "device_token";
     public static final String EXTRA_MESSAGE = "msg_data";
-    public static final String EXTRA_STATE = "push_state";
-    public static final String EXTRA_EVENT = "event_type";
 
     public enum Event {
-        NOTIFICATION_OPENED, NOTIFICATION_CLICK_BTN, PLUGINRSP
     }
 
     /** Asks for the token; it arrives in onToken of the app's receivers. */
@@ -40,17 +36,11 @@ public abstract class PushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Bundle extras = intent.getExtras() == null ? new Bundle() : intent.getExtras();
-        String action = String.valueOf(intent.getAction());
-        if (action.equals(ACTION_TOKEN)) {
+        Bundle extras = intent.getExtras();
+        if (ACTION_TOKEN.equals(intent.getAction())) {
             onToken(context, extras.getString(EXTRA_TOKEN), extras);
-        } else if (action.equals(ACTION_MESSAGE)) {
-            byte[] msg = extras.getByteArray(EXTRA_MESSAGE);
-            onPushMsg(context, msg == null ? new byte[0] : msg, extras);
-        } else if (action.equals(ACTION_STATE)) {
-            onPushState(context, extras.getBoolean(EXTRA_STATE));
-        } else if (action.equals(ACTION_EVENT)) {
-            onEvent(context, Event.valueOf(extras.getString(EXTRA_EVENT, Event.NOTIFICATION_OPENED.name())), extras);
+        } else if (ACTION_MESSAGE.equals(intent.getAction())) {
+            onPushMsg(context, extras.getByteArray(EXTRA_MESSAGE), extras);
         }
     }
 
