@@ -12,23 +12,12 @@ public class DateTimePicker extends DatePicker {
 
     public static final int HOUR_24 = 3;
 
-    private int hour;
-    private int minute;
     private NumberPicker hourWheel, minuteWheel;
     private OnYearMonthDayTimePickListener listener;
 
     // Only the 24-hour mode exists.
     public DateTimePicker(Activity activity, int timeMode) {
         super(activity);
-        Calendar now = Calendar.getInstance();
-        hour = now.get(Calendar.HOUR_OF_DAY);
-        minute = now.get(Calendar.MINUTE);
-    }
-
-    public void setSelectedItem(int year, int month, int day, int hour, int minute) {
-        setSelectedItem(year, month, day);
-        this.hour = hour;
-        this.minute = minute;
     }
 
     public void setOnDateTimePickListener(OnYearMonthDayTimePickListener listener) {
@@ -38,10 +27,11 @@ public class DateTimePicker extends DatePicker {
     @Override
     protected void addWheels(LinearLayout row) {
         super.addWheels(row);
+        Calendar now = Calendar.getInstance();
         hourWheel = addWheel(row, "时");
-        setItems(hourWheel, range(0, 23), hour);
+        setItems(hourWheel, range(0, 23), now.get(Calendar.HOUR_OF_DAY));
         minuteWheel = addWheel(row, "分");
-        setItems(minuteWheel, range(0, 59), minute);
+        setItems(minuteWheel, range(0, 59), now.get(Calendar.MINUTE));
     }
 
     @Override
