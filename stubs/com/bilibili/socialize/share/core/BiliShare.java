@@ -14,17 +14,14 @@ import com.bilibili.socialize.share.core.shareparam.BaseShareParam;
 public class BiliShare {
 
     private static final int ST_CODE_SHARE_ERROR = 202;
-    private static BiliShareConfiguration configuration;
 
     public static void init(BiliShareConfiguration config) {
-        configuration = config;
     }
 
     public static void share(Activity activity, SocializeMedia type, BaseShareParam param,
                              SocializeListeners.ShareListener listener) {
         Log.i("BiliShare", type + ": " + param.getTitle() + " " + param.getContent() + " " + param.getTargetUrl());
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) return;
             listener.onStart(type);
             listener.onComplete(type, ST_CODE_SHARE_ERROR, new UnsupportedOperationException("分享平台未接入: " + type));
         });

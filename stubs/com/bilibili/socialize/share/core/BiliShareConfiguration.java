@@ -1,7 +1,7 @@
 package com.bilibili.socialize.share.core;
 
-// Stand-in for the share SDK's configuration (com.bilibili.socialize.share): the image downloader
-// the app supplies.
+// Stand-in for the share SDK's configuration (com.bilibili.socialize.share): takes the image
+// downloader the app supplies; with no platform to share to, no image is ever fetched.
 
 import android.content.Context;
 
@@ -9,26 +9,17 @@ import com.bilibili.socialize.share.download.AbsImageDownloader;
 
 public class BiliShareConfiguration {
 
-    private final AbsImageDownloader imageDownloader;
-
-    private BiliShareConfiguration(Builder builder) {
-        imageDownloader = builder.imageDownloader;
-    }
-
     public static class Builder {
-
-        private AbsImageDownloader imageDownloader;
 
         public Builder(Context context) {
         }
 
         public Builder imageDownloader(AbsImageDownloader imageDownloader) {
-            this.imageDownloader = imageDownloader;
             return this;
         }
 
         public BiliShareConfiguration build() {
-            return new BiliShareConfiguration(this);
+            return new BiliShareConfiguration();
         }
     }
 }
