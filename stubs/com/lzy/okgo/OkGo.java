@@ -15,7 +15,6 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
     private final HttpParams commonParams = new HttpParams();
 
@@ -32,12 +31,7 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Application getContext() {
-        return context;
     }
 
     public OkGo setOkHttpClient(OkHttpClient client) {
@@ -61,7 +55,6 @@ public class OkGo {
 
     /** Cancels the queued and running requests made with this tag. */
     public void cancelTag(Object tag) {
-        if (tag == null) return;
         for (Call call : okHttpClient.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }

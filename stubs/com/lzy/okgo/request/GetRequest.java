@@ -5,7 +5,6 @@ package com.lzy.okgo.request;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.request.base.Request;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -19,10 +18,8 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
     @Override
     protected okhttp3.Request.Builder generateRequest(Callback<T> callback) {
         HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
-        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-            for (String value : e.getValue()) {
-                builder.addQueryParameter(e.getKey(), value);
-            }
+        for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+            builder.addQueryParameter(e.getKey(), e.getValue());
         }
         return new okhttp3.Request.Builder().url(builder.build()).get();
     }

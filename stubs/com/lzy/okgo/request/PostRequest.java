@@ -9,7 +9,6 @@ import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -32,20 +31,18 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         RequestBody body;
         if (params.fileParamsMap.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-                for (String value : e.getValue()) form.add(e.getKey(), value);
+            for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+                form.add(e.getKey(), e.getValue());
             }
             body = form.build();
         } else {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-                for (String value : e.getValue()) multipart.addFormDataPart(e.getKey(), value);
+            for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+                multipart.addFormDataPart(e.getKey(), e.getValue());
             }
-            for (Map.Entry<String, List<File>> e : params.fileParamsMap.entrySet()) {
-                for (File file : e.getValue()) {
-                    multipart.addFormDataPart(e.getKey(), file.getName(),
-                            RequestBody.create(MediaType.parse("application/octet-stream"), file));
-                }
+            for (Map.Entry<String, File> e : params.fileParamsMap.entrySet()) {
+                multipart.addFormDataPart(e.getKey(), e.getValue().getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), e.getValue()));
             }
             body = withProgress(multipart.build(), callback);
         }
