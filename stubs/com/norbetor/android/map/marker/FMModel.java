@@ -1,7 +1,7 @@
 package com.norbetor.android.map.marker;
 
 // Stand-in for the indoor map SDK's FMModel: a model (here a parking space) named by its FID. Its
-// colour and selection are kept, since nothing is drawn.
+// colour is kept, since nothing is drawn; its selection would only be drawn, so it is not kept.
 
 import com.norbetor.android.map.geometry.FMMapCoord;
 
@@ -10,7 +10,6 @@ public class FMModel extends FMNode {
     private final String fid;
     private final FMMapCoord center;
     private int color = 0xFFDDDDDD;
-    private boolean selected;
 
     public FMModel(String fid, FMMapCoord center) {
         this.fid = fid;
@@ -34,10 +33,5 @@ public class FMModel extends FMNode {
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
-    public boolean isSelected() {
-        return selected;
     }
 }
