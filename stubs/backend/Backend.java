@@ -24,6 +24,7 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 public class Backend {
 
@@ -148,6 +150,38 @@ public class Backend {
         return null;
     }
 
+    public static Member byId(String id) {
+        for (Member m : members) {
+            if (m.Id.equals(id)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What the WeChat app (a signed prepay request) or the Alipay app (an order string) takes to pay the amount.
+     * No payment provider reaches this server, so nothing is paid by it.
+     */
+    static Object payRequest(boolean wechat, String tradeNo, double amount, String subject) throws IOException {
+        if (wechat) {
+            Map<String, String> req = new LinkedHashMap<>();
+            req.put("appid", "YOUR_WX_APP_ID");
+            req.put("partnerid", "1900000109");
+            req.put("prepayid", "wx" + tradeNo);
+            req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            req.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            req.put("package", "Sign=WXPay");
+            req.put("packageX", "Sign=WXPay");
+            req.put("sign", "stand-in");
+            return req;
+        }
+        String biz = "{\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + String.format("%.2f", amount)
+                + "\",\"subject\":\"" + subject + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
+        return "app_id=2021000000000000&biz_content=" + URLEncoder.encode(biz, "UTF-8")
+                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0&sign=stand-in";
+    }
+
     /** A page from a file beside this class. */
     static String page(String file) {
         return new String(read(file), StandardCharsets.UTF_8);
@@ -200,6 +234,34 @@ public class Backend {
                 }
             }
             return null;
+        }
+
+        /** The member named by Uid whose password (the MD5) is Pwd, or null. */
+        Member member() {
+            Member m = byId(get("Uid"));
+            return m != null && m.Pwd.equalsIgnoreCase(get("Pwd")) ? m : null;
+        }
+
+        /** Keeps the file parts of a multipart body (those of the named part, or all when null); their names as saveImage gives them. */
+        List<String> saveFiles(String part) throws IOException {
+            String type = header("Content-Type");
+            List<String> names = new ArrayList<>();
+            if (type == null || !type.startsWith("multipart/form-data")) {
+                return names;
+            }
+            // ISO-8859-1 keeps one char per byte, so the parts can be cut as text and turned back into bytes.
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
+            String boundary = type.substring(type.indexOf("boundary=") + "boundary=".length());
+            for (String one : body.split(Pattern.quote("\r\n--" + boundary))) {
+                int start = one.indexOf("\r\n\r\n");
+                String head = start < 0 ? "" : one.substring(0, start);
+                if (head.contains(part == null ? "filename=\"" : "name=\"" + part + "\"")) {
+                    String file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                    String extension = file.contains(".") ? file.substring(file.lastIndexOf('.') + 1) : "jpg";
+                    names.add(saveImage(one.substring(start + 4).getBytes(StandardCharsets.ISO_8859_1), extension));
+                }
+            }
+            return names;
         }
 
         /** A new session for the member: exactly the two cookies JSESSIONID and APP_USER_SESSION, same value. */

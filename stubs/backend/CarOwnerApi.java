@@ -6,6 +6,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,11 +26,12 @@ import static backend.ShareParkingApi.named;
 import static backend.ShareParkingApi.route;
 import static backend.ShareParkingApi.time;
 import static backend.ShareParkingApi.village;
+import static backend.StationApi.metres;
 
 public class CarOwnerApi {
 
-    /** How far (km) a car park may be from the point asked about. */
-    static final double NEAR_KM = 5;
+    /** How far (metres) a car park may be from the point asked about. */
+    static final double NEAR_METRES = 5000;
     /** Deleted cars, by id, for the orders made with them. */
     static final Map<Integer, Car> deleted = new HashMap<>();
 
@@ -111,7 +113,7 @@ public class CarOwnerApi {
         return sent != null ? sent : kept;
     }
 
-    private static Car mine(String id, String me) {
+    static Car mine(String id, String me) {
         for (Car car : cars) {
             if (String.valueOf(car.id).equals(id) && car.ownerId.equals(me)) return car;
         }
@@ -141,16 +143,16 @@ public class CarOwnerApi {
         return bean;
     }
 
-    /** Car parks within NEAR_KM of lng/lat, nearest first, with their lowest prices and free spaces now. */
+    /** Car parks within NEAR_METRES of lng/lat, nearest first, with their lowest prices and free spaces now. */
     private static Object parksNear(Backend.Call call, String me) {
         double lng = Double.parseDouble(call.get("lng")), lat = Double.parseDouble(call.get("lat"));
-        List<Map<String, Object>> list = new ArrayList<>();
-        List<Double> distances = new ArrayList<>();
+        List<Park> near = new ArrayList<>();
         for (Park p : ShareParkingApi.parks) {
-            double km = km(lat, lng, p.latitude, p.longitude);
-            if (km > NEAR_KM) {
-                continue;
-            }
+            if (metres(lat, lng, p.latitude, p.longitude) <= NEAR_METRES) near.add(p);
+        }
+        near.sort(Comparator.comparingDouble(p -> metres(lat, lng, p.latitude, p.longitude)));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Park p : near) {
             Double hour = null, day = null;
             int free = 0;
             for (Carport c : ShareParkingApi.carports) {
@@ -170,11 +172,8 @@ public class CarOwnerApi {
             bean.put("shortRentFee", hour == null ? "--" : money(hour));
             bean.put("longRentFee", day == null ? "--" : money(day));
             bean.put("leasing", "可租车位" + free + "个");
-            bean.put("distance", money(Math.round(km * 100) / 100.0));
-            int at = 0;
-            while (at < distances.size() && distances.get(at) <= km) at++;
-            distances.add(at, km);
-            list.add(at, bean);
+            bean.put("distance", money(Math.round(metres(lat, lng, p.latitude, p.longitude) / 10) / 100.0));
+            list.add(bean);
         }
         return model(OK, "", list);
     }
@@ -192,13 +191,5 @@ public class CarOwnerApi {
             }
         }
         return at < end;
-    }
-
-    /** Great-circle distance in km. */
-    static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 }

@@ -7,12 +7,10 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import static backend.Backend.SUCCESS_CODE;
 import static backend.Backend.SUCCESS_CODE2;
@@ -81,43 +79,25 @@ public class InsuranceApi {
     }
 
     private static Object companies(Backend.Call call) {
-        int page = Integer.parseInt(call.get("currentPage"));
-        int size = Integer.parseInt(call.get("pageSize"));
         Map<String, Object> data = new HashMap<>();
         data.put("accessUrl", IMAGE_URL);
-        data.put("data", companies.subList(Math.min((page - 1) * size, companies.size()), Math.min(page * size, companies.size())));
+        data.put("data", StationApi.page(companies, call));
         return result(SUCCESS_CODE2, "", data);
     }
 
     private static Object upload(Backend.Call call) throws Exception {
-        String type = call.header("Content-Type");
-        if (type == null || !type.startsWith("multipart/form-data")) {
+        List<String> files = call.saveFiles("fileImage");
+        if (files.isEmpty()) {
             return result(0, "请选择图片", null);
         }
-        // ISO-8859-1 keeps one char per byte, so the parts can be cut as text and turned back into bytes.
-        String body = new String(Backend.readAll(call.exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
-        String boundary = type.substring(type.indexOf("boundary=") + "boundary=".length());
-        for (String part : body.split(Pattern.quote("\r\n--" + boundary))) {
-            int start = part.indexOf("\r\n\r\n");
-            String head = start < 0 ? "" : part.substring(0, start);
-            if (head.contains("name=\"fileImage\"")) {
-                String file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
-                String extension = file.contains(".") ? file.substring(file.lastIndexOf('.') + 1) : "jpg";
-                Map<String, String> data = new HashMap<>();
-                data.put("imgUrl", Backend.saveImage(part.substring(start + 4).getBytes(StandardCharsets.ISO_8859_1), extension));
-                return result(SUCCESS_CODE2, "上传成功", data);
-            }
-        }
-        return result(0, "请选择图片", null);
+        Map<String, String> data = new HashMap<>();
+        data.put("imgUrl", files.get(0));
+        return result(SUCCESS_CODE2, "上传成功", data);
     }
 
     private static Object saveCar(Backend.Call call) {
         String memberId = call.get("memberId");
-        boolean known = false;
-        for (Backend.Member m : Backend.members) {
-            known |= m.Id.equals(memberId);
-        }
-        if (!known) {
+        if (Backend.byId(memberId) == null) {
             return result(0, "用户不存在", null);
         }
         if (isEmpty(call.get("plateNo")) || isEmpty(call.get("owner"))) {

@@ -113,19 +113,9 @@ public class MemberApi {
     private static final String RULES = "<p>1.新用户注册登录本应用，并下单进场停车，则推荐人可获得5元现金积分奖励；<br />"
             + "2.推荐人奖励可在【我的积分】中查看；<br />3.每张订单仅限使用一张代金券，优惠券不找零。</p>";
 
-    /** The member named by Uid whose password is Pwd, or null. */
-    private static Backend.Member member(Backend.Call call) {
-        for (Backend.Member m : Backend.members) {
-            if (m.Id.equals(call.get("Uid"))) {
-                return m.Pwd.equalsIgnoreCase(call.get("Pwd")) ? m : null;
-            }
-        }
-        return null;
-    }
-
     /** MEMBER_MODIFY and AppMember-saveHeadimg: whichever of Headimg (Base64), Uname, Phone + Code, Car_id is sent. */
     private static Object modify(Backend.Call call) {
-        Backend.Member member = member(call);
+        Backend.Member member = call.member();
         if (member == null) {
             return result(0, "用户名或密码错误", null);
         }
@@ -152,12 +142,7 @@ public class MemberApi {
     }
 
     private static Object modifyPassword(Backend.Call call) {
-        Backend.Member member = null;
-        for (Backend.Member m : Backend.members) {
-            if (m.Id.equals(call.get("Uid"))) {
-                member = m;
-            }
-        }
+        Backend.Member member = Backend.byId(call.get("Uid"));
         if (member == null) {
             return result(0, "用户不存在", null);
         }
@@ -173,7 +158,7 @@ public class MemberApi {
     }
 
     private static Object feedback(Backend.Call call) {
-        Backend.Member member = member(call);
+        Backend.Member member = call.member();
         if (member == null) {
             return result(0, "用户名或密码错误", null);
         }
@@ -188,7 +173,7 @@ public class MemberApi {
     /** The member's own messages and those to everyone (Type "2") since the member last deleted, newest first;
      *  an empty page answers null data, as the list screen expects. */
     private static Object messageList(Backend.Call call) {
-        Backend.Member member = member(call);
+        Backend.Member member = call.member();
         if (member == null) {
             return result(0, "用户名或密码错误", null);
         }
@@ -199,12 +184,12 @@ public class MemberApi {
                 mine.add(0, m);
             }
         }
-        List<Backend.Message> page = page(mine, call.get("page"), call.get("pagesize"));
+        List<Backend.Message> page = StationApi.page(mine, call.get("page"), call.get("pagesize"), mine.size());
         return result(SUCCESS_CODE, "", page.isEmpty() ? null : page);
     }
 
     private static Object messageDelete(Backend.Call call) {
-        Backend.Member member = member(call);
+        Backend.Member member = call.member();
         if (member == null) {
             return result(0, "用户名或密码错误", null);
         }
@@ -223,7 +208,7 @@ public class MemberApi {
                 matching.add(c);
             }
         }
-        return result(SUCCESS_CODE2, "", page(matching, call.get("page"), call.get("pagesize")));
+        return result(SUCCESS_CODE2, "", StationApi.page(matching, call.get("page"), call.get("pagesize"), matching.size()));
     }
 
     private static Object couponTips(Backend.Call call) {
@@ -243,7 +228,7 @@ public class MemberApi {
         Collections.reverse(newest);
         Map<String, Object> data = new HashMap<>();
         data.put("integral_sum", sum);
-        data.put("integralMemberList", page(newest, call.get("page"), call.get("pagesize")));
+        data.put("integralMemberList", StationApi.page(newest, call.get("page"), call.get("pagesize"), newest.size()));
         return result(SUCCESS_CODE2, "", data);
     }
 
@@ -254,17 +239,10 @@ public class MemberApi {
                 matching.add(0, o);
             }
         }
-        return result(SUCCESS_CODE2, "", page(matching, call.get("currentPage"), call.get("pageSize")));
+        return result(SUCCESS_CODE2, "", StationApi.page(matching, call.get("currentPage"), call.get("pageSize"), matching.size()));
     }
 
     private static <T> List<T> list(Map<String, List<T>> byMember, String memberId) {
         return byMember.computeIfAbsent(String.valueOf(memberId), k -> new ArrayList<>());
-    }
-
-    /** Page number from 1 (an absent or 0 page is the first). */
-    private static <T> List<T> page(List<T> all, String page, String size) {
-        int n = page == null ? 1 : Math.max(1, Integer.parseInt(page));
-        int s = size == null ? all.size() : Integer.parseInt(size);
-        return new ArrayList<>(all.subList(Math.min(all.size(), (n - 1) * s), Math.min(all.size(), n * s)));
     }
 }

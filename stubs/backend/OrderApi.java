@@ -13,19 +13,13 @@ import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
-import java.util.UUID;
 
 import static backend.Backend.SUCCESS_CODE2;
 import static backend.Backend.result;
@@ -34,8 +28,6 @@ public class OrderApi {
 
     /** The coupon kinds (typeid) of fuel, car wash and maintenance orders. */
     public static final int FUEL = 112, WASH = 113, MAINTENANCE = 114;
-    static final String WX_APP_ID = "YOUR_WX_APP_ID";
-    private static final String WX_KEY = "merchant-key-of-the-stand-in";
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     /** So many points (integral) pay so much money (exchangeamount). */
@@ -77,15 +69,6 @@ public class OrderApi {
 
     static String now() {
         return new SimpleDateFormat(TIME).format(new Date());
-    }
-
-    public static Backend.Member member(String id) {
-        for (Backend.Member m : Backend.members) {
-            if (m.Id.equals(id)) {
-                return m;
-            }
-        }
-        return null;
     }
 
     /** The name others see: the nickname, else the phone with its middle hidden. */
@@ -140,7 +123,7 @@ public class OrderApi {
     }
 
     private static Object saveOrder(Backend.Call call) {
-        Backend.Member member = member(call.get("memberId"));
+        Backend.Member member = Backend.byId(call.get("memberId"));
         if (member == null) {
             return result(0, "请先登录", null);
         }
@@ -193,7 +176,7 @@ public class OrderApi {
     }
 
     private static Object integralAndMine(Backend.Call call) {
-        Backend.Member member = member(call.get("member_id"));
+        Backend.Member member = Backend.byId(call.get("member_id"));
         if (member == null) {
             return result(0, "请先登录", null);
         }
@@ -252,34 +235,7 @@ public class OrderApi {
             return result(0, "支付金额有误", null);
         }
         payments.put(order.orderNo, payment);
-        String amount = String.format("%.2f", payment.money);
-        if ("微信".equals(payment.payType)) {
-            // the prepay request as the WeChat app takes it, every value a string, signed with MD5
-            Map<String, String> req = new TreeMap<>();
-            req.put("appid", WX_APP_ID);
-            req.put("partnerid", "1900000109");
-            req.put("prepayid", "wx" + order.orderNo);
-            req.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            req.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            req.put("package", "Sign=WXPay");
-            StringBuilder text = new StringBuilder();
-            for (Map.Entry<String, String> e : req.entrySet()) {
-                text.append(e.getKey()).append('=').append(e.getValue()).append('&');
-            }
-            byte[] sign = MessageDigest.getInstance("MD5").digest(text.append("key=").append(WX_KEY)
-                    .toString().getBytes(StandardCharsets.UTF_8));
-            req.put("sign", String.format("%032X", new java.math.BigInteger(1, sign)));
-            return result(SUCCESS_CODE2, "", req);
-        }
-        // the order string the Alipay app takes, its biz_content URL-encoded JSON
-        String content = "{\"out_trade_no\":\"" + order.orderNo + "\",\"total_amount\":\"" + amount
-                + "\",\"subject\":\"" + order.orderType + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
-        String info = "app_id=2021000000000000&biz_content=" + URLEncoder.encode(content, "UTF-8")
-                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
-                + URLEncoder.encode(now(), "UTF-8") + "&version=1.0";
-        String sign = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256")
-                .digest(info.getBytes(StandardCharsets.UTF_8)));
-        return result(SUCCESS_CODE2, "", info + "&sign=" + URLEncoder.encode(sign, "UTF-8"));
+        return result(SUCCESS_CODE2, "", Backend.payRequest("微信".equals(payment.payType), order.orderNo, payment.money, order.orderType));
     }
 
     /** The paid orders of a station (relaId) and kind (type), newest first. */
@@ -300,7 +256,7 @@ public class OrderApi {
     private static Object realtimeOrders(Backend.Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (MemberApi.Order o : StationApi.page(paid(call), call)) {
-            Backend.Member m = member(String.valueOf(o.memberId));
+            Backend.Member m = Backend.byId(String.valueOf(o.memberId));
             Map<String, Object> map = new LinkedHashMap<>();
             map.put("headImg", m.Headimg);
             map.put("memberName", name(m));
@@ -326,7 +282,7 @@ public class OrderApi {
         List<Map<String, Object>> list = new ArrayList<>();
         counts.entrySet().stream().filter(e -> e.getValue() > 1)
                 .sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
-                    Backend.Member m = member(String.valueOf(e.getKey()));
+                    Backend.Member m = Backend.byId(String.valueOf(e.getKey()));
                     Map<String, Object> map = new LinkedHashMap<>();
                     map.put("headimg", m.Headimg);
                     map.put("uname", name(m));

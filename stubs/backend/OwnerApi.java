@@ -210,7 +210,7 @@ public class OwnerApi {
             if (String.valueOf(call.get("orderNumber")).equals(r.orderNumber) && r.userId.equals(me)) {
                 if (r.paid) return model("0", "订单已支付", null);
                 r.type = label(call.get("payType"));
-                return ShareParkingApi.payRequest(call.get("payType"), r.orderNumber, r.money);
+                return model(OK, "", Backend.payRequest("1".equals(call.get("payType")), r.orderNumber, r.money, "充值"));
             }
         }
         return model("0", "订单不存在", null);
@@ -290,14 +290,8 @@ public class OwnerApi {
         }
         if (order == null) return model("0", "该车位暂无订单", null);
         Carport c = carport(ShareParkingApi.lease(order).carportId);
-        Car car = null;
-        for (Car k : ShareParkingApi.cars) {
-            if (k.id == order.carId) car = k;
-        }
-        Backend.Member renter = null;
-        for (Backend.Member m : Backend.members) {
-            if (m.Id.equals(order.userId)) renter = m;
-        }
+        Car car = ShareParkingApi.car(order);
+        Backend.Member renter = Backend.byId(order.userId);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("carOwnerNumber", renter.Phone);
         bean.put("carOwner", renter.Uname);

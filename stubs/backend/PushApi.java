@@ -30,12 +30,7 @@ public class PushApi {
 
     /** Type 2 (to everyone) is found by its Time, other types by Push_id among the member's messages and those to everyone. */
     private static Object details(Backend.Call call) {
-        Backend.Member member = null;
-        for (Backend.Member m : Backend.members) {
-            if (m.Id.equals(call.get("Uid")) && m.Pwd.equalsIgnoreCase(call.get("Pwd"))) {
-                member = m;
-            }
-        }
+        Backend.Member member = call.member();
         if (member == null) {
             return result(0, "用户信息错误，请重新登录", null);
         }

@@ -57,12 +57,8 @@ public class ShareHomeApi {
         });
         ShareParkingApi.route("my/getAppUser", (call, me) -> {
             Map<String, Object> user = new LinkedHashMap<>();
-            for (Backend.Member m : Backend.members) {
-                if (m.Id.equals(me)) {
-                    user.put("name", m.Uname);
-                    user.put("mobile", m.Phone);
-                }
-            }
+            user.put("name", Backend.byId(me).Uname);
+            user.put("mobile", Backend.byId(me).Phone);
             user.put("alipayAccount", OwnerApi.account(me).alipayAccount);
             user.put("realnameAlipay", OwnerApi.account(me).realnameAlipay);
             return model(OK, "", user);

@@ -11,8 +11,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,7 +22,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 import static backend.Backend.model;
 
@@ -366,10 +363,7 @@ public class ShareParkingApi {
         if (lease == null) {
             return model("0", "该车位已取消出租", null);
         }
-        Car car = null;
-        for (Car c : cars) {
-            if (String.valueOf(c.id).equals(call.get("carOwnerId")) && c.ownerId.equals(me)) car = c;
-        }
+        Car car = CarOwnerApi.mine(call.get("carOwnerId"), me);
         if (car == null) {
             return model("0", "请选择您的车辆", null);
         }
@@ -433,26 +427,8 @@ public class ShareParkingApi {
             if (overtime) order.leaveTime = format(System.currentTimeMillis());
             return model(OK, "支付成功", "");
         }
-        return payRequest(payType, order.orderNumber + (overtime ? "T" + call.get("timeOutSettingId") : ""), amount);
-    }
-
-    /** What WeChat (payType 1) or Alipay (else) take to pay the amount; nothing is paid by it. */
-    static Object payRequest(String payType, String tradeNo, double amount) throws Exception {
-        if ("1".equals(payType)) {
-            Map<String, Object> req = new LinkedHashMap<>();
-            req.put("appid", "wx0000000000000000");
-            req.put("partnerid", "1900000000");
-            req.put("prepayid", "wx" + tradeNo);
-            req.put("noncestr", Long.toHexString(System.nanoTime()));
-            req.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            req.put("package", "Sign=WXPay");
-            req.put("packageX", "Sign=WXPay");
-            req.put("sign", "stand-in");
-            return model(OK, "", req);
-        }
-        String biz = "{\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + money(amount) + "\",\"subject\":\"共享车位\"}";
-        return model(OK, "", "app_id=2016000000000000&biz_content=" + URLEncoder.encode(biz, "UTF-8")
-                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0&sign=stand-in");
+        return model(OK, "", Backend.payRequest("1".equals(payType), order.orderNumber + (overtime ? "T" + call.get("timeOutSettingId") : ""),
+                amount, "共享车位"));
     }
 
     /** Overtime tiers of whole hours; those shorter than the time already over are not valid, the first valid one is preselected. */
@@ -534,22 +510,9 @@ public class ShareParkingApi {
 
     /** Keeps every file part of the multipart body; data is their addresses, comma-joined. */
     private static Object upload(Backend.Call call) throws Exception {
-        String type = call.header("Content-Type");
-        if (type == null || !type.startsWith("multipart/form-data")) {
-            return model("0", "请选择图片", null);
-        }
-        // ISO-8859-1 keeps one char per byte, so the parts can be cut as text and turned back into bytes.
-        String body = new String(Backend.readAll(call.exchange.getRequestBody()), StandardCharsets.ISO_8859_1);
-        String boundary = type.substring(type.indexOf("boundary=") + "boundary=".length());
         List<String> paths = new ArrayList<>();
-        for (String part : body.split(Pattern.quote("\r\n--" + boundary))) {
-            int start = part.indexOf("\r\n\r\n");
-            String head = start < 0 ? "" : part.substring(0, start);
-            if (head.contains("filename=\"")) {
-                String file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
-                String extension = file.contains(".") ? file.substring(file.lastIndexOf('.') + 1) : "jpg";
-                paths.add(IMAGE_URL + Backend.saveImage(part.substring(start + 4).getBytes(StandardCharsets.ISO_8859_1), extension));
-            }
+        for (String name : call.saveFiles(null)) {
+            paths.add(IMAGE_URL + name);
         }
         return paths.isEmpty() ? model("0", "请选择图片", null) : model(OK, "上传成功", String.join(",", paths));
     }
@@ -575,11 +538,7 @@ public class ShareParkingApi {
     public static Map<String, Object> details(Order o) {
         Lease lease = lease(o);
         Carport carport = carport(lease.carportId);
-        Car car = null;
-        for (Car c : cars) {
-            if (c.id == o.carId) car = c;
-        }
-        if (car == null) car = CarOwnerApi.deleted.get(o.carId);
+        Car car = car(o);
         int status = status(o);
         Map<String, Object> bean = named(o.id, null);
         bean.put("order_number", o.orderNumber);
@@ -640,6 +599,14 @@ public class ShareParkingApi {
         return carport(lease(o).carportId).ownerId;
     }
 
+    /** The car of an order, also when it has been deleted since. */
+    static Car car(Order o) {
+        for (Car c : cars) {
+            if (c.id == o.carId) return c;
+        }
+        return CarOwnerApi.deleted.get(o.carId);
+    }
+
     static Village village(int id) {
         for (Village v : villages) {
             if (v.id == id) return v;
@@ -689,11 +656,7 @@ public class ShareParkingApi {
     }
 
     static int parseInt(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
+        return StationApi.parseInt(s, -1);
     }
 
     /** "yyyy-MM-dd HH:mm:ss" or the pickers' "yyyy-MM-dd HH:mm" (anything after is ignored). */

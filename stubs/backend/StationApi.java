@@ -20,7 +20,7 @@ import static backend.Backend.result;
 public class StationApi {
 
     /** Where the app loads the lots' pictures from (the image prefix on port 9900). */
-    static final String ACCESS_URL = "http://api.example:9900/upload/";
+    static final String ACCESS_URL = InsuranceApi.IMAGE_URL;
 
     public static class Gun {
         public String oilNum;
@@ -121,11 +121,16 @@ public class StationApi {
         return 2 * 6378137 * Math.asin(Math.sqrt(h));
     }
 
-    /** The page that currentPage and pageSize (12 unless given) ask for; pages count from 1. */
+    /** The page that currentPage and pageSize (12 unless given) ask for. */
     static <T> List<T> page(List<T> all, Backend.Call call) {
-        int size = parseInt(call.get("pageSize"), 12);
-        int from = (Math.max(1, parseInt(call.get("currentPage"), 1)) - 1) * size;
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+        return page(all, call.get("currentPage"), call.get("pageSize"), 12);
+    }
+
+    /** Page number from 1 (an absent or 0 page is the first), of the size given or else of the size otherwise. */
+    static <T> List<T> page(List<T> all, String page, String size, int otherwise) {
+        int s = parseInt(size, otherwise);
+        int from = (Math.max(1, parseInt(page, 1)) - 1) * s;
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + s, all.size())));
     }
 
     static int parseInt(String text, int otherwise) {
@@ -256,7 +261,7 @@ public class StationApi {
     }
 
     private static Object saveComment(Backend.Call call) {
-        Backend.Member member = OrderApi.member(call.get("memberId"));
+        Backend.Member member = Backend.byId(call.get("memberId"));
         if (member == null) {
             return result(0, "请先登录", null);
         }
@@ -285,7 +290,7 @@ public class StationApi {
             Comment c = comments.get(i);
             if (String.valueOf(c.relaId).equals(call.get("relaId")) && String.valueOf(c.type).equals(call.get("type"))
                     && String.valueOf(c.status).equals(call.get("status"))) {
-                Backend.Member m = OrderApi.member(c.memberId);
+                Backend.Member m = Backend.byId(c.memberId);
                 Map<String, Object> map = new LinkedHashMap<>();
                 map.put("headImg", m.Headimg);
                 map.put("memberName", OrderApi.name(m));
