@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -48,7 +47,7 @@ public class AccountTest extends Screens {
         Backend.Member member = member(phone, "123456");
         LoginActivity login = login(phone, "123456");
 
-        assertEquals(NewMainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertOpens(NewMainActivity.class, next(login));
         assertEquals(member.Id, Global.user.Id);
         assertEquals(phone, SpUtils.get(login, "USER_LOGIN_PHONE", ""));
         assertEquals(MD5PassWord.getMD5("123456"), SpUtils.get(login, "USER_LOGIN_PASSWORD", ""));
@@ -91,16 +90,11 @@ public class AccountTest extends Screens {
         type(register, R.id.et_login_yzm, AccountApi.sentCode(phone, "1"));
         click(register, R.id.btn_ok);
         Intent intent = next(register);
-        assertEquals(GuideOneActivity.class.getName(), intent.getComponent().getClassName());
+        assertOpens(GuideOneActivity.class, intent);
         assertEquals(phone, SpUtils.get(register, "USER_LOGIN_PHONE", ""));
 
-        int[] images = {R.id.iv_one, R.id.iv_two, R.id.iv_three, R.id.iv_four, R.id.iv_five, R.id.iv_six, R.id.iv_seven};
-        for (int image : images) {
-            Activity guide = start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-            click(guide, image);
-            intent = next(guide);
-        }
-        assertEquals(NewMainActivity.class.getName(), intent.getComponent().getClassName());
+        intent = tapThrough(intent, R.id.iv_one, R.id.iv_two, R.id.iv_three, R.id.iv_four, R.id.iv_five, R.id.iv_six, R.id.iv_seven);
+        assertOpens(NewMainActivity.class, intent);
     }
 
     @Test
@@ -148,6 +142,6 @@ public class AccountTest extends Screens {
         waitFor(find::isFinishing);
         assertEquals(MD5PassWord.getMD5("654321"), member.Pwd);
 
-        assertEquals(NewMainActivity.class.getName(), next(login(phone, "654321")).getComponent().getClassName());
+        assertOpens(NewMainActivity.class, next(login(phone, "654321")));
     }
 }

@@ -39,13 +39,11 @@ public class CheckoutTest extends Screens {
 
     /** A fresh member, logged in through the login screen, with these points and coupons. */
     private static Backend.Member signIn(int points, MemberApi.Coupon... coupons) throws Exception {
-        String phone = newPhone();
-        Backend.Member member = member(phone, "123456");
+        Backend.Member member = signIn();
         MemberApi.Integral integral = new MemberApi.Integral();
         integral.integral = points;
         MemberApi.integrals.put(member.Id, new ArrayList<>(Arrays.asList(integral)));
         MemberApi.coupons.put(member.Id, new ArrayList<>(Arrays.asList(coupons)));
-        next(AccountTest.login(phone, "123456"));
         return member;
     }
 
@@ -91,7 +89,7 @@ public class CheckoutTest extends Screens {
         clickText(order, "提交订单");
         Intent pay = next(order);
         assertEquals("下单成功", toast());
-        StationTest.assertOpens(PayActivity.class, pay);
+        assertOpens(PayActivity.class, pay);
         assertEquals(2, pay.getIntExtra("FROM_CAR_BEAUTY_OR_GAS_STATION", 0));
         MemberApi.Order saved = OrderApi.order(((GasOrder) pay.getSerializableExtra("gasOrderDetail")).orderNo);
         assertEquals(member.Id, String.valueOf(saved.memberId));
@@ -155,7 +153,7 @@ public class CheckoutTest extends Screens {
         } finally {
             PayTask.paidForTests = false;
         }
-        StationTest.assertOpens(GasCommentActivity.class, next(pay));
+        assertOpens(GasCommentActivity.class, next(pay));
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertTrue(pay.isFinishing());
     }

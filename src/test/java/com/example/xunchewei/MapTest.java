@@ -1,6 +1,5 @@
 package com.example.xunchewei;
 
-import static com.example.xunchewei.StationTest.assertOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -103,7 +103,7 @@ public class PushTest extends Screens {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(1546300800000L), text(screen, R.id.tv_news_time));
 
         click(screen, R.id.ll_title_go_back);
-        assertEquals(NewMainActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertOpens(NewMainActivity.class, next(screen));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class PushTest extends Screens {
         HuaweiPushRevicer.TOKEN = "";
         StartActivity start = start(StartActivity.class, new Intent());
         Intent intent = next(start);
-        assertEquals(PermissionActivity.class.getName(), intent.getComponent().getClassName());
+        assertOpens(PermissionActivity.class, intent);
         assertEquals("", HuaweiPushRevicer.TOKEN);
 
         PermissionActivity permission = start(PermissionActivity.class, intent);

@@ -1,5 +1,6 @@
 package com.example.xunchewei;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,12 @@ import com.talmevan.baselib.utils.SPUtil;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import backend.Backend;
 import okhttp3.Cookie;
@@ -34,16 +37,21 @@ import okhttp3.HttpUrl;
 public abstract class Screens {
 
     private static int phones;
+    private static final List<ActivityController<?>> held = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
         Backend.start();
     }
 
-    /** Glide keeps the first test's application in its singleton; each test gets its own. */
+    /** Glide keeps the first test's application in its singleton; each test gets its own. Held screens end. */
     @After
     public void releaseGlide() {
         Glide.tearDown();
+        for (ActivityController<?> screen : held) {
+            screen.destroy();
+        }
+        held.clear();
     }
 
     /** A phone number no other test uses. */
@@ -61,6 +69,13 @@ public abstract class Screens {
         synchronized (Backend.class) {
             Backend.members.add(member);
         }
+        return member;
+    }
+
+    /** A fresh member, logged in through the login screen. */
+    protected static Backend.Member signIn() throws Exception {
+        Backend.Member member = member(newPhone(), "123456");
+        next(AccountTest.login(member.Phone, "123456"));
         return member;
     }
 
@@ -85,6 +100,23 @@ public abstract class Screens {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** A screen destroyed after the test: those that stay registered on the event bus (for payments) until then. */
+    protected static <T extends Activity> T startHeld(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        held.add(screen);
+        return screen.get();
+    }
+
+    /** Walks guide screens from the intent, tapping the image given on each; the intent the last one starts. */
+    protected static Intent tapThrough(Intent intent, int... images) throws Exception {
+        for (int image : images) {
+            Activity guide = start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            click(guide, image);
+            intent = next(guide);
+        }
+        return intent;
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -101,7 +133,11 @@ public abstract class Screens {
 
     /** The text a view shows, without surrounding blanks. */
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString().trim();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString().trim();
     }
 
     /** All text the view shows, each followed by "|". */
@@ -144,6 +180,10 @@ public abstract class Screens {
             if (condition.holds()) return;
         }
         throw new AssertionError("timed out");
+    }
+
+    protected static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     /** The next screen the activity starts. */

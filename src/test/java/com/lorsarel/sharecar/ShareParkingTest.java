@@ -36,18 +36,14 @@ import com.talmevan.baselib.utils.GsonUtil;
 import com.talmevan.baselib.utils.SPUtil;
 import com.talmevan.baselib.view.ActionSheetDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -61,7 +57,7 @@ import backend.ShareParkingApi.Order;
 public class ShareParkingTest extends Screens {
 
     static int ids = 100000;
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
+    static final long HOUR = 3600000L;
 
     static Backend.Member login() {
         Backend.Member member = member(newPhone(), "123456");
@@ -96,14 +92,14 @@ public class ShareParkingTest extends Screens {
                 + " brand:'本田', color:'黑色'}", id, member.Id, village, id);
     }
 
-    /** A paid order of the renter on a fresh lease, from and to the times given (ms from now). */
-    private static Order paidOrder(Backend.Member renter, long from, long to) {
+    /** An order of the renter (with a fresh car) on a fresh lease of the space, from and to the times given (ms from now). */
+    static Order order(Backend.Member renter, Carport space, int leaseType, int status, long from, long to) {
         long now = System.currentTimeMillis();
-        Lease lease = lease(space(member(newPhone(), "123456")), 1, 5, format(now - 86400000), format(now + 86400000));
+        Lease lease = lease(space, leaseType, 5, format(now + from - 24 * HOUR), format(now + to + 24 * HOUR));
         int id = ++ids;
         return add(ShareParkingApi.orders, Order.class, "{id:%d, orderNumber:'T%d', userId:'%s', carId:%d, leaseId:%d,"
-                        + " beginTime:'%s', endTime:'%s', createTime:'%s', price:5, status:1}",
-                id, id, renter.Id, car(renter, 8).id, lease.id, format(now + from), format(now + to), format(now));
+                        + " beginTime:'%s', endTime:'%s', createTime:'%s', price:12.5, status:%d}",
+                id, id, renter.Id, car(renter, 8).id, lease.id, format(now + from), format(now + to), format(now), status);
     }
 
     static String format(long time) {
@@ -116,23 +112,7 @@ public class ShareParkingTest extends Screens {
         synchronized (Backend.class) {
             content = GsonUtil.GsonString(ShareParkingApi.details(order));
         }
-        ActivityController<ShareOrderActivity> screen = Robolectric.buildActivity(ShareOrderActivity.class,
-                new Intent().putExtra("content", content)).setup();
-        opened.add(screen);
-        return screen.get();
-    }
-
-    /** Order screens stay registered for payment events until destroyed. */
-    @After
-    public void destroyOrderScreens() {
-        for (ActivityController<?> screen : opened) {
-            screen.destroy();
-        }
-        opened.clear();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return startHeld(ShareOrderActivity.class, new Intent().putExtra("content", content));
     }
 
     static RecyclerView rows(Activity activity, int id, int count) throws Exception {
@@ -276,7 +256,7 @@ public class ShareParkingTest extends Screens {
     public void payAnOvertimeFeeFromTheBalance() throws Exception {
         Backend.Member renter = login();
         SpDataUtils.putLoginType("1");
-        Order order = paidOrder(renter, -4 * 3600000, -90 * 60000);
+        Order order = order(renter, space(member(newPhone(), "123456")), 1, 1, -4 * HOUR, -90 * 60000);
         ShareOrderActivity detail = orderScreen(order);
         waitFor(() -> "（去支付）".equals(text(detail, R.id.tv_iszf)));
         click(detail, R.id.tv_iszf);
@@ -306,7 +286,7 @@ public class ShareParkingTest extends Screens {
     public void viewAnOrderAndComplainAboutIt() throws Exception {
         Backend.Member renter = login();
         SpDataUtils.putLoginType("1");
-        Order order = paidOrder(renter, 3600000, 3 * 3600000);
+        Order order = order(renter, space(member(newPhone(), "123456")), 1, 1, HOUR, 3 * HOUR);
         ShareOrderActivity detail = orderScreen(order);
         waitFor(() -> ("订单号：" + order.orderNumber).equals(text(detail, R.id.tv_order_num)));
         assertEquals("已支付", text(detail, R.id.tv_status));
@@ -344,7 +324,7 @@ public class ShareParkingTest extends Screens {
     @Test
     public void viewComplaintsAboutMeAndAskToUnlock() throws Exception {
         Backend.Member renter = login();
-        Order order = paidOrder(renter, 3600000, 2 * 3600000);
+        Order order = order(renter, space(member(newPhone(), "123456")), 1, 1, HOUR, 2 * HOUR);
         add(ShareParkingApi.complaints, ShareParkingApi.Complaint.class,
                 "{userId:'1', accusedId:'%s', orderId:%d, type:1, comment:'超时未离场'}", renter.Id, order.id);
         SPUtil.put("xyf", "0");
