@@ -48,6 +48,7 @@ public class InsuranceTest extends Screens {
     @Test
     public void homeOpensInsurersAndATapOpensTheInsurersSite() throws Exception {
         NewMainActivity home = start(NewMainActivity.class, new Intent());
+        assertEquals("首页", text(home, R.id.tv_title_name));
         click(home, R.id.tv_main_insurence);
         CarInsurenceActivity screen = start(CarInsurenceActivity.class, next(home));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);

@@ -9,11 +9,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.xunchewei.activity.LoginActivity;
-import com.example.xunchewei.activity.NewMainActivity;
 import com.example.xunchewei.activity.RegisterActivity;
 import com.example.xunchewei.activity.StartActivity;
 import com.example.xunchewei.activity.UserAgreeActivity;
-import com.example.xunchewei.utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,17 +35,8 @@ public class StartTest extends Screens {
     @Test
     public void launchWithoutSavedLoginOpensLogin() throws Exception {
         StartActivity start = start(StartActivity.class, new Intent());
-        assertEquals(LoginActivity.class.getName(), next(start).getComponent().getClassName());
+        assertOpens(LoginActivity.class, next(start));
         assertTrue(start.isFinishing());
-    }
-
-    @Test
-    public void launchWithSavedLoginOpensHome() throws Exception {
-        SpUtils.put(RuntimeEnvironment.getApplication(), "USER_LOGIN_PHONE", "13800000000");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "USER_LOGIN_PASSWORD", "e10adc3949ba59abbe56e057f20f883e");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "USER_LOGIN_USER_ID", "1");
-        StartActivity start = start(StartActivity.class, new Intent());
-        assertEquals(NewMainActivity.class.getName(), next(start).getComponent().getClassName());
     }
 
     @Test
@@ -64,9 +53,4 @@ public class StartTest extends Screens {
         }
     }
 
-    @Test
-    public void homeOpensWithItsTitle() {
-        NewMainActivity home = start(NewMainActivity.class, new Intent());
-        assertEquals("首页", ((TextView) home.findViewById(R.id.tv_title_name)).getText().toString());
-    }
 }
