@@ -44,9 +44,9 @@ public abstract class Screens {
         Backend.start();
     }
 
-    /** Glide keeps the first test's application in its singleton; each test gets its own. Held screens end. */
+    /** Glide keeps the first test's application in its singleton, so each test gets its own; held screens end. */
     @After
-    public void releaseGlide() {
+    public void release() {
         Glide.tearDown();
         for (ActivityController<?> screen : held) {
             screen.destroy();
