@@ -1,13 +1,15 @@
 package com.amap.api.maps;
 
-// Stand-in for the AMap 3D map SDK's AMap (com.amap.api.maps): draws nothing and shows no camera. It
-// keeps the markers, starts the location source when the my-location layer is turned on, and passes a
-// tap on the map to its listener through clickMap (what a finger on the map would do; tests call it).
-// With no markers drawn, nothing taps them or their info windows.
+// Stand-in for the AMap 3D map SDK's AMap (com.amap.api.maps): draws nothing. It keeps the markers, the
+// camera and the listeners, starts the location source when the my-location layer is turned on, and
+// passes taps to the listeners through clickMap/clickMarker/clickInfoWindow (what a finger on the map
+// would do; tests call them).
 
 import android.view.View;
 
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 
@@ -37,9 +39,12 @@ public class AMap {
 
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
+    private CameraPosition camera = new CameraPosition(new LatLng(30.6586, 104.0648), 10f);
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private OnMapClickListener mapClickListener;
+    private OnMarkerClickListener markerClickListener;
+    private OnInfoWindowClickListener infoWindowClickListener;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -65,6 +70,18 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
+        LatLng target = update.target;
+        if (update.bounds != null) {
+            LatLngBounds b = update.bounds;
+            target = new LatLng((b.southwest.latitude + b.northeast.latitude) / 2,
+                    (b.southwest.longitude + b.northeast.longitude) / 2);
+        }
+        camera = new CameraPosition(target != null ? target : camera.target,
+                Float.isNaN(update.zoom) ? camera.zoom : update.zoom);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -72,9 +89,11 @@ public class AMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        infoWindowClickListener = listener;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -85,8 +104,14 @@ public class AMap {
 
     public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
         ArrayList<Marker> added = new ArrayList<>();
+        LatLngBounds.Builder bounds = new LatLngBounds.Builder();
         for (MarkerOptions o : options) {
-            added.add(addMarker(o));
+            Marker marker = addMarker(o);
+            added.add(marker);
+            bounds.include(marker.getPosition());
+        }
+        if (moveToCenter && !added.isEmpty()) {
+            moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 0));
         }
         return added;
     }
@@ -108,6 +133,19 @@ public class AMap {
     public void clickMap(LatLng latLng) {
         if (mapClickListener != null) {
             mapClickListener.onMapClick(latLng);
+        }
+    }
+
+    // A marker tap the listener does not consume opens the marker's info window.
+    public void clickMarker(Marker marker) {
+        if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
+            marker.showInfoWindow();
+        }
+    }
+
+    public void clickInfoWindow(Marker marker) {
+        if (infoWindowClickListener != null && marker.isInfoWindowShown()) {
+            infoWindowClickListener.onInfoWindowClick(marker);
         }
     }
 }

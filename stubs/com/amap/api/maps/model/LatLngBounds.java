@@ -1,18 +1,31 @@
 package com.amap.api.maps.model;
 
-// Stand-in for the AMap 3D map SDK's LatLngBounds (com.amap.api.maps.model): the box a camera move
-// would fit; the map draws nothing, so the points given to its Builder are not kept.
+// Stand-in for the AMap 3D map SDK's LatLngBounds (com.amap.api.maps.model): the smallest box holding
+// the points given to its Builder.
 
 public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
 
     public static final class Builder {
+        private double south = Double.POSITIVE_INFINITY, west = Double.POSITIVE_INFINITY;
+        private double north = Double.NEGATIVE_INFINITY, east = Double.NEGATIVE_INFINITY;
 
         public Builder include(LatLng point) {
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            west = Math.min(west, point.longitude);
+            east = Math.max(east, point.longitude);
             return this;
         }
 
         public LatLngBounds build() {
-            return new LatLngBounds();
+            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
     }
 }

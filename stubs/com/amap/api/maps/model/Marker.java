@@ -1,8 +1,8 @@
 package com.amap.api.maps.model;
 
 // Stand-in for the AMap 3D map SDK's Marker (com.amap.api.maps.model): a marker kept in its AMap's
-// list, with its position, texts and whether its info window is open (one at a time per map); the
-// object the app attaches is never read back.
+// list, with its position, texts, attached object and whether its info window is open (one at a
+// time per map).
 
 import java.util.List;
 
@@ -11,6 +11,7 @@ public final class Marker {
     private final String title;
     private final String snippet;
     private LatLng position;
+    private Object object;
     private boolean infoWindowShown;
 
     public Marker(MarkerOptions options, List<Marker> map) {
@@ -36,7 +37,12 @@ public final class Marker {
         return snippet;
     }
 
+    public Object getObject() {
+        return object;
+    }
+
     public void setObject(Object object) {
+        this.object = object;
     }
 
     public void showInfoWindow() {
