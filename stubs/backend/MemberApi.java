@@ -219,15 +219,10 @@ public class MemberApi {
     }
 
     private static Object integralList(Backend.Call call) {
-        List<Integral> all = list(integrals, call.get("member_id"));
-        int sum = 0;
-        for (Integral i : all) {
-            sum += i.integral;
-        }
-        List<Integral> newest = new ArrayList<>(all);
+        List<Integral> newest = new ArrayList<>(list(integrals, call.get("member_id")));
         Collections.reverse(newest);
         Map<String, Object> data = new HashMap<>();
-        data.put("integral_sum", sum);
+        data.put("integral_sum", OrderApi.integralSum(call.get("member_id")));
         data.put("integralMemberList", StationApi.page(newest, call.get("page"), call.get("pagesize"), newest.size()));
         return result(SUCCESS_CODE2, "", data);
     }
@@ -242,7 +237,7 @@ public class MemberApi {
         return result(SUCCESS_CODE2, "", StationApi.page(matching, call.get("currentPage"), call.get("pageSize"), matching.size()));
     }
 
-    private static <T> List<T> list(Map<String, List<T>> byMember, String memberId) {
+    static <T> List<T> list(Map<String, List<T>> byMember, String memberId) {
         return byMember.computeIfAbsent(String.valueOf(memberId), k -> new ArrayList<>());
     }
 }

@@ -57,7 +57,7 @@ public class OrderApi {
             order.create_time = new SimpleDateFormat(TIME).format(new Date(System.currentTimeMillis()
                     - o.get("daysAgo").getAsLong() * 24 * 3600 * 1000));
             order.orderNo = orderNo();
-            orders(String.valueOf(order.memberId)).add(order);
+            MemberApi.list(MemberApi.orders, String.valueOf(order.memberId)).add(order);
         }
 
         Backend.route("/app/order/save", OrderApi::saveOrder);
@@ -76,10 +76,6 @@ public class OrderApi {
         return m.Uname != null && !m.Uname.isEmpty() ? m.Uname : m.Phone.substring(0, 3) + "****" + m.Phone.substring(7);
     }
 
-    public static List<MemberApi.Order> orders(String memberId) {
-        return MemberApi.orders.computeIfAbsent(memberId, k -> new ArrayList<>());
-    }
-
     public static MemberApi.Order order(String orderNo) {
         for (List<MemberApi.Order> list : MemberApi.orders.values()) {
             for (MemberApi.Order o : list) {
@@ -92,9 +88,9 @@ public class OrderApi {
     }
 
     /** The member's points: earned less spent and expired. */
-    public static int integralSum(String memberId) {
+    static int integralSum(String memberId) {
         int sum = 0;
-        for (MemberApi.Integral i : MemberApi.integrals.getOrDefault(memberId, new ArrayList<>())) {
+        for (MemberApi.Integral i : MemberApi.list(MemberApi.integrals, memberId)) {
             sum += i.integral;
         }
         return sum;
@@ -171,7 +167,7 @@ public class OrderApi {
         order.status = 1;
         order.orderNo = orderNo();
         order.create_time = now();
-        orders(member.Id).add(order);
+        MemberApi.list(MemberApi.orders, member.Id).add(order);
         return result(SUCCESS_CODE2, "下单成功", order.orderNo);
     }
 
@@ -183,7 +179,7 @@ public class OrderApi {
         int typeid = StationApi.parseInt(call.get("typeid"), 0);
         double payMoney = StationApi.parseDouble(call.get("paymoney"));
         MemberApi.Coupon best = null;
-        for (MemberApi.Coupon c : MemberApi.coupons.getOrDefault(member.Id, new ArrayList<>())) {
+        for (MemberApi.Coupon c : MemberApi.list(MemberApi.coupons, member.Id)) {
             if (usable(c, typeid, payMoney) && (best == null || c.price > best.price)) {
                 best = c;
             }
@@ -210,7 +206,7 @@ public class OrderApi {
             return result(0, "请选择支付方式", null);
         }
         if (call.get("couponid") != null) {
-            for (MemberApi.Coupon c : MemberApi.coupons.getOrDefault(memberId, new ArrayList<>())) {
+            for (MemberApi.Coupon c : MemberApi.list(MemberApi.coupons, memberId)) {
                 if (String.valueOf(c.id).equals(call.get("couponid"))) {
                     payment.coupon = c;
                 }

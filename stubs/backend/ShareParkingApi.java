@@ -397,11 +397,8 @@ public class ShareParkingApi {
      */
     private static Object pay(Backend.Call call, String me) throws Exception {
         if ("2".equals(call.get("orderType"))) return OwnerApi.payRecharge(call, me);
-        Order order = null;
-        for (Order o : orders) {
-            if (o.orderNumber.equals(call.get("orderNumber")) && o.userId.equals(me)) order = o;
-        }
-        if (order == null) {
+        Order order = numbered(call.get("orderNumber"));
+        if (order == null || !order.userId.equals(me)) {
             return model("0", "订单不存在", null);
         }
         boolean overtime = "3".equals(call.get("orderType"));
@@ -433,10 +430,7 @@ public class ShareParkingApi {
 
     /** Overtime tiers of whole hours; those shorter than the time already over are not valid, the first valid one is preselected. */
     private static Object priceTimeout(Backend.Call call, String me) {
-        Order order = null;
-        for (Order o : orders) {
-            if (o.orderNumber.equals(call.get("orderNumber"))) order = o;
-        }
+        Order order = numbered(call.get("orderNumber"));
         if (order == null) {
             return model("0", "订单不存在", null);
         }
@@ -644,6 +638,13 @@ public class ShareParkingApi {
     static Order order(Object id) {
         for (Order o : orders) {
             if (String.valueOf(o.id).equals(String.valueOf(id))) return o;
+        }
+        return null;
+    }
+
+    static Order numbered(String orderNumber) {
+        for (Order o : orders) {
+            if (o.orderNumber.equals(orderNumber)) return o;
         }
         return null;
     }
