@@ -5,9 +5,6 @@ package com.example.xunchewei.info;
  */
 public class FirstEvent {
 
-    private final String msg;
-
     public FirstEvent(String msg) {
-        this.msg = msg;
     }
 }

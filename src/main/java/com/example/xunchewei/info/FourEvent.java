@@ -5,13 +5,6 @@ package com.example.xunchewei.info;
  */
 public class FourEvent {
 
-    private final String msg;
-
     public FourEvent(String msg) {
-        this.msg = msg;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

@@ -5,13 +5,6 @@ package com.example.xunchewei.info;
  */
 public class ThreeEvent {
 
-    private final String msg;
-
     public ThreeEvent(String msg) {
-        this.msg = msg;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 }

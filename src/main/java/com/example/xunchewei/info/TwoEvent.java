@@ -5,9 +5,6 @@ package com.example.xunchewei.info;
  */
 public class TwoEvent {
 
-    private final String msg;
-
     public TwoEvent(String msg) {
-        this.msg = msg;
     }
 }

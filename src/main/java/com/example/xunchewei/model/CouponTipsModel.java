@@ -6,5 +6,4 @@ package com.example.xunchewei.model;
 public class CouponTipsModel {
 
     public int result;
-    public String msg;
 }

@@ -8,7 +8,6 @@ import java.util.List;
 public class PromotionListModel {
 
     public int result;
-    public String msg;
     public List<PromotionInfo> data;
 
     /**

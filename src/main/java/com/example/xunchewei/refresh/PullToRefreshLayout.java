@@ -11,11 +11,6 @@ import android.widget.FrameLayout;
  */
 public class PullToRefreshLayout extends FrameLayout {
 
-    /**
-     * refreshFinish 的结果：成功
-     */
-    public static final int SUCCEED = 0;
-
     private OnRefreshListener listener;
     private final int pullDistance;
     private float downY;

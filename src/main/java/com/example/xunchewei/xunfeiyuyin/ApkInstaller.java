@@ -7,9 +7,6 @@ import android.app.Activity;
  */
 public class ApkInstaller {
 
-    private Activity mActivity;
-
     public ApkInstaller(Activity activity) {
-        mActivity = activity;
     }
 }
