@@ -27,10 +27,6 @@ public class SPUtil {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }
@@ -42,10 +38,6 @@ public class SPUtil {
             return sp.getInt(key, (Integer) defValue);
         } else if (defValue instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defValue);
-        } else if (defValue instanceof Float) {
-            return sp.getFloat(key, (Float) defValue);
-        } else if (defValue instanceof Long) {
-            return sp.getLong(key, (Long) defValue);
         }
         return sp.getString(key, defValue == null ? null : defValue.toString());
     }
