@@ -2,7 +2,6 @@ package com.example.xunchewei.activity;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,7 +69,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     private void checkCodeParams() {
         if (Utils.isEmpty(etLoginPhone.getText().toString())) {
             Toast.makeText(this, "手机号不能为空", Toast.LENGTH_SHORT).show();
-        } else if (isMobileNO(etLoginPhone.getText().toString())) {
+        } else if (RegisterActivity.isMobileNO(etLoginPhone.getText().toString())) {
             mtimecount = new MyTimeCount(60000, 1000);
             tvYzm.setClickable(false); //开始验证,关闭发送验证码按钮点击事件
             requestSendVerifyCode();
@@ -81,7 +80,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
     private void checkParams() {
         String password = etLoginPassword.getText().toString();
-        if (!isMobileNO(etLoginPhone.getText().toString())) {
+        if (!RegisterActivity.isMobileNO(etLoginPhone.getText().toString())) {
             Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
         } else if (Utils.isEmpty(etLoginYzm.getText().toString())) {
             Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
@@ -92,13 +91,6 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         } else {
             requestFindPassword();
         }
-    }
-
-    /**
-     * 验证手机格式
-     */
-    private static boolean isMobileNO(String mobiles) {
-        return !TextUtils.isEmpty(mobiles) && mobiles.matches("[1][3758]\\d{9}");
     }
 
     class MyTimeCount extends CountDownTimer {

@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 验证手机格式
      */
-    private static boolean isMobileNO(String mobiles) {
+    static boolean isMobileNO(String mobiles) {
         String telRegex = "[1][3758]\\d{9}";//"[1]"代表第1位为数字1，"[3758]"代表第二位可以为3、7、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
 
         if (TextUtils.isEmpty(mobiles)) return false;
