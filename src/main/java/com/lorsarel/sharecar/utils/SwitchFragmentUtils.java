@@ -12,12 +12,10 @@ import com.lorsarel.sharecar.R;
  */
 public class SwitchFragmentUtils {
 
-    private Context context;
     private FragmentManager fragmentManager;
     private Fragment currentFragment;
 
     public SwitchFragmentUtils(Context context, FragmentManager fragmentManager) {
-        this.context = context;
         this.fragmentManager = fragmentManager;
     }
 
