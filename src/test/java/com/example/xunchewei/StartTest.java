@@ -36,7 +36,7 @@ public class StartTest extends Screens {
     public void launchWithoutSavedLoginOpensLogin() throws Exception {
         StartActivity start = start(StartActivity.class, new Intent());
         assertOpens(LoginActivity.class, next(start));
-        assertTrue(start.isFinishing());
+        waitFor(start::isFinishing);   // the timer thread finishes the splash just after starting the login
     }
 
     @Test
