@@ -39,10 +39,12 @@ import com.lorsarel.sharecar.activity.jk.JKCarDetailActivity;
 import com.lorsarel.sharecar.activity.recharge.RechargeMoneyDetailActivity;
 import com.lorsarel.sharecar.activity.recharge.ToRechargeMoneyActivity;
 import com.lorsarel.sharecar.activity.serve.ServeActivity;
+import com.lorsarel.sharecar.presenter.CarDetailPosPresenter;
 import com.lorsarel.sharecar.utils.SpDataUtils;
 import com.norbetor.android.map.FMMap;
 import com.norbetor.android.map.FMMapView;
 import com.talmevan.baselib.base.activity.AppBaseTranslationTitleBarActivity;
+import com.talmevan.baselib.base.activity.BaseMvpActivity;
 import com.talmevan.baselib.utils.SPUtil;
 
 import org.junit.Test;
@@ -51,6 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
@@ -69,6 +73,13 @@ public class OwnerTest extends Screens {
     /** Waits until the screen's request is answered (its loading dialog closes). */
     private static void loaded(AppBaseTranslationTitleBarActivity screen) throws Exception {
         waitFor(() -> screen.progressDiglogUtils == null || !screen.progressDiglogUtils.isShowing());
+    }
+
+    /** The car parks the form's picker offers. */
+    private static String[] parks(CarDetailPosActivity form) throws Exception {
+        Field presenter = BaseMvpActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        return ((CarDetailPosPresenter) presenter.get(form)).selectPosList;
     }
 
     /** Picks a contract photo through the picture grid, as the gallery would hand it back. */
@@ -189,7 +200,8 @@ public class OwnerTest extends Screens {
         click(rows(compounds, R.id.rl_list, 1).getChildAt(0));
         shadowOf(form).receiveResult(pickCompound, Activity.RESULT_OK, shadowOf(compounds).getResultIntent());
         assertEquals("锦绣花园", text(form, R.id.tv_title));
-        loaded(form);
+        // The first compound's parks may still be loading under the same dialog: wait for the new ones.
+        waitFor(() -> parks(form) != null && Arrays.asList(parks(form)).contains("锦绣花园停车场"));
         click(form, R.id.tv_cc);
         pick(0);
         type(form, R.id.et_number, "D-009");
