@@ -1,12 +1,15 @@
 /*
  * Stand-in server, the map screens: parking lots near a destination with their free spaces, the fuel grades
- * (dictionary type 30, the grades the stations' pumps sell), gas stations selling a grade near a point and the
- * car-beauty shops by distance. Places and lots are StationApi's.
+ * (dictionary type 30, the grades the stations' pumps sell, with the market price from seed.json as remark), gas
+ * stations selling a grade near a point and the car-beauty shops by distance. Places and lots are StationApi's.
  */
 package backend;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,8 +27,11 @@ public class NearbyApi {
     /** A station this far from the point is near it. */
     static final double STATION_METRES = 10000;
     static final int DICT_OIL_TYPE = 30;
+    /** A grade's market price, by grade. */
+    static final Map<String, Double> marketPrices = new HashMap<>();
 
     static void routes() {
+        marketPrices.putAll(Backend.<Map<String, Double>>seed("marketPrices", new TypeToken<Map<String, Double>>() {}.getType()));
         Backend.route("/app/carport/nearby", NearbyApi::carports);
         Backend.route("/app/dict/list", NearbyApi::dict);
         Backend.route("/app/gasStation/listByOilNum", NearbyApi::stationsByGrade);
@@ -68,6 +74,7 @@ public class NearbyApi {
             for (String grade : grades) {
                 Map<String, Object> map = new LinkedHashMap<>();
                 map.put("dictname", grade);
+                map.put("remark", marketPrices.get(grade));
                 data.add(map);
             }
         }

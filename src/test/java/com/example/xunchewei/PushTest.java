@@ -28,6 +28,8 @@ import com.example.xunchewei.activity.NewMainActivity;
 import com.example.xunchewei.activity.PermissionActivity;
 import com.example.xunchewei.activity.StartActivity;
 import com.example.xunchewei.dialog.PromotionDialog;
+import com.example.xunchewei.utils.Global;
+import com.example.xunchewei.utils.SpUtils;
 import com.huawei.android.hms.agent.push.HuaweiPushRevicer;
 import com.huawei.hms.support.api.push.PushReceiver;
 
@@ -97,7 +99,10 @@ public class PushTest extends Screens {
     public void notificationTapOpensPushedMessageAndBackGoesHome() throws Exception {
         Backend.Member member = member(newPhone(), "123456");
         Backend.Message message = message(member.Id, "1", "您的车险资料已审核通过", "1546300800");
-        loggedIn(member);
+        // a cold start: the saved login, nobody in memory
+        Global.user = null;
+        SpUtils.put(app(), "USER_LOGIN_USER_ID", member.Id);
+        SpUtils.put(app(), "USER_LOGIN_PASSWORD", member.Pwd);
         JPushMessageActivity screen = tapNotification("{\"type\":\"1\",\"id\":\"" + message.Id + "\"}");
         waitFor(() -> message.Content.equals(text(screen, R.id.tv_news_content)));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(1546300800000L), text(screen, R.id.tv_news_time));

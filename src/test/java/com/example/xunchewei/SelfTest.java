@@ -103,6 +103,8 @@ public class SelfTest extends Screens {
         SelfCenterActivity centre = open(SelfCenterActivity.class, self);
         assertTrue(shown(centre).contains("|" + member.Phone + "|"));
         assertEquals("请绑定车牌号", ((TextView) centre.findViewById(R.id.license_plate_tv)).getHint());
+        ImageView noAvatar = centre.findViewById(R.id.head_image_iv);
+        waitFor(() -> noAvatar.getDrawable() != null);   // the default, as nothing is at the member's address
 
         click(centre, R.id.layout_head_image);
         Intent picker = shadowOf(centre).getNextStartedActivity();

@@ -1361,8 +1361,7 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
     }
 
     private void jumperParkingActivity(PoiItem item) {
-        // Speech is released before every hand-off, including a type with no branch, where nothing
-        // opens.
+        // Speech is released before every hand-off.
         destroy();
         if (skipType == TYPE_PARK) {
             Intent intent = new Intent(FindParkingActivity.this, ParkingActivity.class);
@@ -1394,6 +1393,13 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
             // Same point as the search coordinates, passed again under the end keys.
             intent.putExtra("endLatitude", item.getLatLonPoint().getLatitude());
             intent.putExtra("endLongitude", item.getLatLonPoint().getLongitude());
+            startActivity(intent);
+        } else if (skipType == TYPE_CAR_BEAUTY) {
+            Intent intent = new Intent(FindParkingActivity.this, CarBeautyActivity.class);
+            intent.putExtra("endName", item.getTitle());
+            intent.putExtra("fromType", 1);
+            intent.putExtra("searchLatitude", item.getLatLonPoint().getLatitude());
+            intent.putExtra("searchLongitude", item.getLatLonPoint().getLongitude());
             startActivity(intent);
         }
     }

@@ -20,6 +20,7 @@ import com.example.xunchewei.info.NewsInfo;
 import com.example.xunchewei.result.NewsInfoResult;
 import com.example.xunchewei.utils.Api;
 import com.example.xunchewei.utils.Global;
+import com.example.xunchewei.utils.SpUtils;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -41,8 +42,8 @@ public class JPushMessageActivity extends BaseActivity {
         type = i.getStringExtra("type");
         time = i.getStringExtra("time");
         id = i.getStringExtra("id");
-        U_id = Global.user.Id;
-        password = Global.user.Pwd;
+        U_id = Global.user != null ? Global.user.Id : (String) SpUtils.get(this, "USER_LOGIN_USER_ID", "");
+        password = Global.user != null ? Global.user.Pwd : (String) SpUtils.get(this, "USER_LOGIN_PASSWORD", "");
         Log.e("U_Id==",U_id);
         initView();
         if (type.equals("2")){

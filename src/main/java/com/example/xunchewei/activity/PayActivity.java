@@ -441,6 +441,7 @@ public class PayActivity extends BaseActivity {
 		if(choiceCoupon!=null){
 			actualPayment -= choiceCoupon.price;
 		}
+		actualPayment = Math.round(actualPayment * 100) / 100.0;
 		pay_money_actual.setText("¥"+actualPayment);
 		pay_money_actual1.setText("¥"+actualPayment);
 	}

@@ -421,11 +421,16 @@ public class ButtomChoiceMapDialog extends Dialog implements View.OnClickListene
                 }
                 break;
             case R.id.dialog_bottomchoicemap_bendi://本地地图
-                // Always passes gasStation under "gasStationDetail", even when the target is a car
-                // beauty or parking item, in which case the extra is null.
+                // A car beauty goes under "carBeautyDetail" (type 1); otherwise gasStation goes under
+                // "gasStationDetail" (type 2), null for a parking item.
                 Intent intent = new Intent(context, GPSNaviActivity.class);
-                intent.putExtra("gasStationDetail", gasStation);
-                intent.putExtra("FROM_CAR_BEAUTY_OR_GAS_STATION", 2);
+                if (gasStation == null && carBeauty != null) {
+                    intent.putExtra("carBeautyDetail", carBeauty);
+                    intent.putExtra("FROM_CAR_BEAUTY_OR_GAS_STATION", 1);
+                } else {
+                    intent.putExtra("gasStationDetail", gasStation);
+                    intent.putExtra("FROM_CAR_BEAUTY_OR_GAS_STATION", 2);
+                }
                 intent.putExtra("startLatitude", startLatitude);
                 intent.putExtra("startLongitude", startLongitude);
                 intent.putExtra("endLatitude", endLatitude);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.xunchewei.R;
 
 /**
  * 图片加载（网络地址或本地文件路径）
@@ -23,6 +24,7 @@ public class ImageLoader {
     }
 
     public void loadCircleImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+        // 加载失败（如未上传头像）时显示默认头像
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform().error(R.mipmap.waitlogin)).into(imageView);
     }
 }
