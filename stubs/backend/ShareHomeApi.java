@@ -1,8 +1,8 @@
 /*
  * Stand-in server, shared parking, the module's home (on ShareParkingApi's state and sessions): the role's
- * messages, made from the state of my spaces, cars and orders, with their unread count and read marks; my balance;
- * my name, phone and payout account; the service centre's hotline by role; my orders by role with their filters;
- * whether I have an overtime order still to pay.
+ * messages, made from the state of my spaces, cars and orders, with their unread count and read marks; my balance
+ * and whether I may ask to unlock booking; my name, phone and payout account; the service centre's hotline by role;
+ * my orders by role with their filters; whether I have an overtime order still to pay.
  */
 package backend;
 
@@ -53,6 +53,7 @@ public class ShareHomeApi {
         ShareParkingApi.route("my/accountBalance", (call, me) -> {
             Map<String, Object> balance = new LinkedHashMap<>();
             balance.put("money", ShareParkingApi.money(ShareParkingApi.balances.getOrDefault(me, 0.0)));
+            balance.put("xyf", ShareParkingApi.mayAskToUnlock(me) ? "0" : "1");
             return model(OK, "", balance);
         });
         ShareParkingApi.route("my/getAppUser", (call, me) -> {

@@ -2,8 +2,9 @@
  * Stand-in server, shared parking (the Retrofit ApiServer under /api/ on api.parking.example:800, envelope
  * {code:"200", msg, data}, the user from the session headers): compounds and car parks, parking spaces (their map
  * FIDs are those of stubs/com/norbetor/android/map.json), lease offers, cars, orders priced from the lease, their
- * payment (the balance is debited; Alipay and WeChat get the order strings their SDKs take and stay unpaid),
- * overtime fees from the order's end time, complaints, unlock requests, feedback and picture upload.
+ * payment (the balance is debited and the space's owner credited; Alipay and WeChat get the order strings their
+ * SDKs take and stay unpaid), overtime fees from the order's end time, complaints, unlock requests, feedback and
+ * picture upload.
  */
 package backend;
 
@@ -153,7 +154,7 @@ public class ShareParkingApi {
     public static final Map<String, Double> balances = new HashMap<>();
     /** Offers withdrawn, by id, for the orders made on them. */
     private static final Map<Integer, Lease> withdrawn = new HashMap<>();
-    /** Members who asked to unlock booking. */
+    /** Members who asked to unlock booking since the last complaint about them. */
     public static final Set<String> unlockRequests = new HashSet<>();
     /** The overtime fee per hour. */
     static double overtimePrice;
@@ -419,6 +420,7 @@ public class ShareParkingApi {
                 return model("0", "余额不足", null);
             }
             balances.put(me, balance - amount);
+            balances.merge(owner(order), amount, Double::sum);
             order.payType = 3;
             order.status = overtime ? 4 : 1;
             if (overtime) order.leaveTime = format(System.currentTimeMillis());
@@ -471,7 +473,16 @@ public class ShareParkingApi {
         complaint.comment = call.get("comment");
         complaint.createTime = format(System.currentTimeMillis());
         complaints.add(complaint);
+        unlockRequests.remove(complaint.accusedId);
         return model(OK, "投诉成功", null);
+    }
+
+    /** A complaint about the member stands and they have not asked to unlock since. */
+    static boolean mayAskToUnlock(String me) {
+        for (Complaint c : complaints) {
+            if (me.equals(c.accusedId)) return !unlockRequests.contains(me);
+        }
+        return false;
     }
 
     private static Object complaintsAboutMe(Backend.Call call, String me) {

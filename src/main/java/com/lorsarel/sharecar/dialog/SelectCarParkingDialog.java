@@ -128,8 +128,8 @@ public class SelectCarParkingDialog extends BaseDialog {
                     tvTime.setText("长租不可选择时段");
                     tvEndTime.setClickable(false);
                     tvStartTime.setClickable(false);
-                    tvEndTime.setText(getLeaseMessageBean.getEndTime());
-                    tvStartTime.setText(getLeaseMessageBean.getBeginTime());
+                    tvEndTime.setText(getLeaseMessageBean.getEndTime().substring(0, 16));
+                    tvStartTime.setText(getLeaseMessageBean.getBeginTime().substring(0, 16));
                 }
             }
         });
@@ -155,8 +155,8 @@ public class SelectCarParkingDialog extends BaseDialog {
                     tvTime.setText("长租不可选择时段");
                     tvEndTime.setClickable(false);
                     tvStartTime.setClickable(false);
-                    tvEndTime.setText(getLeaseMessageBean.getEndTime());
-                    tvStartTime.setText(getLeaseMessageBean.getBeginTime());
+                    tvEndTime.setText(getLeaseMessageBean.getEndTime().substring(0, 16));
+                    tvStartTime.setText(getLeaseMessageBean.getBeginTime().substring(0, 16));
                 }
             }
         });
@@ -199,8 +199,8 @@ public class SelectCarParkingDialog extends BaseDialog {
                 tvTime.setText("长租不可选择时段");
                 tvEndTime.setClickable(false);
                 tvStartTime.setClickable(false);
-                tvEndTime.setText(getLeaseMessageBean.getEndTime());
-                tvStartTime.setText(getLeaseMessageBean.getBeginTime());
+                tvEndTime.setText(getLeaseMessageBean.getEndTime().substring(0, 16));
+                tvStartTime.setText(getLeaseMessageBean.getBeginTime().substring(0, 16));
             }
         }
     }

@@ -46,8 +46,9 @@ public class NewCarFragment extends BaseMvpFragment<NewCarPresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
-        // Also after MsgActivity, where reading lowers the count.
+        // Also after MsgActivity, where reading lowers the count, and after payments and withdrawals.
         presenter.getMessageCount();
+        presenter.accountBalance();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.talmevan.baselib.base.BaseModel;
 import com.talmevan.baselib.base.BaseObserver;
 import com.talmevan.baselib.base.BasePresenter;
+import com.talmevan.baselib.model.AccountBalanceBeanModel;
 import com.talmevan.baselib.utils.SPUtil;
 import com.lorsarel.sharecar.activity.addcount.CountListActivity;
 import com.lorsarel.sharecar.activity.carpos.NewMyCarPosActivity;
@@ -20,7 +21,8 @@ import com.lorsarel.sharecar.utils.SpDataUtils;
 import java.util.List;
 
 /**
- * 首页：功能入口、未读消息数、超时订单检查、服务中心电话（存为 "customer"，客服热线拨打）
+ * 首页：功能入口、未读消息数、超时订单检查、服务中心电话（存为 "customer"，客服热线拨打）、
+ * 余额（存为 "money"，支付、提现时比较）和能否申请解锁（存为 "xyf"，投诉查看页读取）
  */
 public class NewCarPresenter extends BasePresenter<INewCarView> {
     private INewCarView iNewCarView;
@@ -78,6 +80,20 @@ public class NewCarPresenter extends BasePresenter<INewCarView> {
                 if (Boolean.TRUE.equals(o.getData())) {
                     iNewCarView.timeoutOrder();
                 }
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
+    }
+
+    public void accountBalance() {
+        addDisposable(apiServer.accountBalance(), new BaseObserver<AccountBalanceBeanModel>(view, false) {
+            @Override
+            public void onSuccess(AccountBalanceBeanModel o) {
+                SPUtil.put("money", o.getData().getMoney());
+                SPUtil.put("xyf", o.getData().getXyf());
             }
 
             @Override

@@ -210,7 +210,7 @@ public class ReserveCarPresenter extends BasePresenter<IReserveCarView> implemen
             mClickedModel = fmModel;
             mClickedModel.setSelected(true);
             mMap.updateMap();
-            getLeaseMessage(reserverCarPosBeanList.get(0).getId() + "");
+            getLeaseMessage(String.valueOf(fmModel.getFID()));
             return true;
         }
 

@@ -95,6 +95,7 @@ public class LookSendZLDetailActivity extends BaseMvpActivity<LookSendZLDetailPr
         presenter.getLeaseMessage(myCarPosBean.getCarportLeaseId());
 
         carportId = String.valueOf(myCarPosBean.getId());
+        presenter.initImgRecyclerview(rvSelectPic, imgList);
     }
 
     @OnClick({R.id.tv_car_num, R.id.tv_select_car_pos, R.id.tv_cz_method, R.id.tv_start_time,

@@ -98,12 +98,15 @@ public class TimeOutActivity extends BaseMvpActivity<TimeoutPresenter> implement
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlSelectTime.setLayoutManager(mLayoutManager);
         rlSelectTime.setAdapter(timeSelectPayAdapter);
-        // Rows with isValid 0 cannot be picked. Any other row is marked as the default payment,
-        // and its id and label become the pay target.
+        // Rows with isValid 0 cannot be picked. Any other row becomes the only one marked as the
+        // default payment, and its id and label become the pay target.
         timeSelectPayAdapter.setOnItemClickListener((adapter, view, i) -> {
             if (priceTimeoutBean1List.get(i).getIsValid() == 0) {
                 showError("当前时段不可选择，请选择其他时段");
             } else {
+                for (PriceTimeoutBean1 bean : priceTimeoutBean1List) {
+                    bean.setDefaultPay(0);
+                }
                 priceTimeoutBean1List.get(i).setDefaultPay(1);
                 timeSelectPayAdapter.notifyDataSetChanged();
                 timeOutSettingId = priceTimeoutBean1List.get(i).getTimeOutSettingId();
