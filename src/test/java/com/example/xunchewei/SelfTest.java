@@ -120,6 +120,12 @@ public class SelfTest extends Screens {
             waitFor(() -> head.getDrawable() instanceof BitmapDrawable);   // nothing was at the old address
         }
 
+        for (Activity again : new Activity[]{start(SelfActivity.class, new Intent()), start(SelfCenterActivity.class, new Intent())}) {
+            ImageView head = again.findViewById(again instanceof SelfActivity ? R.id.user_head_iv : R.id.head_image_iv);
+            waitFor(() -> head.getDrawable() instanceof BitmapDrawable && head.getHeight() > 0);
+            assertTrue(head.getHeight() < head.getResources().getDisplayMetrics().heightPixels / 4);   // opened with the avatar, the rows stay on screen
+        }
+
         click(centre, R.id.layout_nickname);
         MyNameActivity name = open(MyNameActivity.class, centre);
         type(name, R.id.et_name, "王师傅");
