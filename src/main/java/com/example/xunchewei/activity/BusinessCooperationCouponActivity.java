@@ -79,6 +79,8 @@ public class BusinessCooperationCouponActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            loadingLayout.showEmpty();
+                            ToastUtil.show(BusinessCooperationCouponActivity.this, "数据解析失败");
                         }
                     }
 
