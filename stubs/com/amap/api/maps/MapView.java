@@ -29,7 +29,17 @@ public class MapView extends FrameLayout {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    public void onResume() {
+    }
+
     public void onPause() {
+    }
+
+    // Destroying the map turns off its my-location layer, which stops the location source.
+    public void onDestroy() {
+        if (map != null) {
+            map.setMyLocationEnabled(false);
+        }
     }
 
     public void onSaveInstanceState(Bundle outState) {

@@ -233,7 +233,7 @@ public class CarBeautyActivity extends BaseActivity implements AMapLocationListe
         mIat = SpeechRecognizer.createRecognizer(this, mInitListener);
         //初始化语音
         mInstaller = new ApkInstaller(this);
-        // The request is sent once here. Later location fixes do not trigger a new request.
+        // The request is sent here. If no start point was known yet, the first fix sends it again.
         requestCarBeauty(pageNum, true);
         buttomChoiceMapDialog = new ButtomChoiceMapDialog(this, true, true);
     }
@@ -281,9 +281,8 @@ public class CarBeautyActivity extends BaseActivity implements AMapLocationListe
             @Override
             public void onClick(View view) {
                 list.clear();
-                // Only an exactly empty field is rejected. Whitespace-only text still reaches
-                // doSearchQuery.
-                if (searchText.getText().toString().equals("")) {
+                // An empty or blank field is rejected.
+                if (searchText.getText().toString().trim().equals("")) {
                     ToastUtil.show(CarBeautyActivity.this, "请输入关键字");
                 } else {
                     InputMethodManager inputMethodManager = (InputMethodManager) CarBeautyActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -338,11 +337,14 @@ public class CarBeautyActivity extends BaseActivity implements AMapLocationListe
             }
         });
 
-        // This listener only applies until checkData installs its own. localLocation must be
-        // non-null when an item is tapped.
+        // This listener only applies until checkData installs its own. A tap before the first
+        // fix does nothing.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (localLocation == null) {
+                    return;
+                }
                 // Shop coordinates arrive as strings. parseDouble throws for a null or non-numeric
                 // value.
                 double endLatitude = Double.parseDouble(info.get(position).latitude);
@@ -380,6 +382,7 @@ public class CarBeautyActivity extends BaseActivity implements AMapLocationListe
             aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
             aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
             aMap.setOnMapClickListener(this);
+            aMap.setInfoWindowAdapter(this);
         }
         // A fixed point gets the location2 marker and the camera centres on it. The first
         // successful fix moves the camera away once.
@@ -417,6 +420,8 @@ public class CarBeautyActivity extends BaseActivity implements AMapLocationListe
         if (mListener != null && amapLocation != null) {
             if (amapLocation != null
                     && amapLocation.getErrorCode() == 0) {
+                mListener.onLocationChanged(amapLocation);
+                boolean noStartPoint = localLocation == null;
                 localLocation = amapLocation;
                 startLatitude = localLocation.getLatitude();
                 startLongitude = localLocation.getLongitude();
@@ -457,6 +462,9 @@ public class CarBeautyActivity extends BaseActivity implements AMapLocationListe
                 if (isFirst) {
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
                     isFirst = false;
+                }
+                if (noStartPoint && fromType != 1) {
+                    requestCarBeauty(pageNum, false);
                 }
 
                 // Stores the latest fix in preferences and sets the global success flag for other
@@ -797,7 +805,7 @@ public class CarBeautyActivity extends BaseActivity implements AMapLocationListe
         mIat.setParameter(SpeechConstant.RESULT_TYPE, "json");
 
         mIat.setParameter(SpeechConstant.LANGUAGE, "zh_cn");
-        mIat.setParameter(SpeechConstant.ACCENT, "zh_cn");
+        mIat.setParameter(SpeechConstant.ACCENT, "mandarin");
         mIat.setParameter(SpeechConstant.VAD_BOS, "4000");
         mIat.setParameter(SpeechConstant.VAD_EOS, "1000");
         // 设置听写结果是否结果动态修正，为“1”则在听写过程中动态递增地返回结果，否则只在听写结束之后返回最终结果
@@ -830,6 +838,7 @@ public class CarBeautyActivity extends BaseActivity implements AMapLocationListe
         FlowerCollector.onResume(this);
         Logger.e(TAG, "isOpen_onResume=" + isOpen);
         super.onResume();
+        mapView.onResume();
     }
 
     @Override
@@ -843,6 +852,7 @@ public class CarBeautyActivity extends BaseActivity implements AMapLocationListe
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         mIat.cancel();
         mIat.destroy();
         super.onDestroy();
@@ -913,10 +923,13 @@ public class CarBeautyActivity extends BaseActivity implements AMapLocationListe
             tvEmptyText.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
             // Replaces the listener registered in initView. It behaves the same but reads the new
-            // info list. localLocation must be non-null here or getLatitude throws.
+            // info list. A tap before the first fix does nothing.
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                    if (localLocation == null) {
+                        return;
+                    }
                     double endLatitude = Double.parseDouble(info.get(position).latitude);
                     double endLongitude = Double.parseDouble(info.get(position).longitude);
                     Logger.d(TAG, "end==" + endLatitude + "-" + endLongitude);
