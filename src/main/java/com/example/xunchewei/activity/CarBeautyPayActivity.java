@@ -105,7 +105,15 @@ public class CarBeautyPayActivity extends BaseActivity {
                     youhui = 0 ;
                     return;
                 }
-                double orderPrice = Double.parseDouble(s.toString());
+                double orderPrice;
+                try {
+                    orderPrice = Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    payMoneyTv.setText("0");
+                    totalDiscountPriceTv.setText("共计优惠了0元");
+                    youhui = 0 ;
+                    return;
+                }
                 if (mSelCarBeautyCategory != null) {
                     payMoneyTv.setText(orderPriceDecimalFormat.format(orderPrice * (1 - mSelCarBeautyCategory.preferentialProportion * 0.01) - mSelCarBeautyCategory.discountPrice));
                     youhui = mSelCarBeautyCategory.discountPrice + orderPrice * 0.01 * mSelCarBeautyCategory.preferentialProportion;
@@ -132,7 +140,7 @@ public class CarBeautyPayActivity extends BaseActivity {
 
 
     public void checkOrder(View view) {
-        if (TextUtils.isEmpty(totalPriceTv.getText().toString())) {
+        if (TextUtils.isEmpty(totalPriceTv.getText().toString()) || ".".equals(totalPriceTv.getText().toString())) {
             ToastUtil.show(this, "请输入优惠前总价");
             return;
         }
