@@ -137,11 +137,11 @@ public class CarInsurenceActivity extends BaseActivity {
 			public void onSuccess(Response<String> response) {
 				CarInsurenceListModel carInsurenceListModel = null;
 				try {
-					// If parsing throws, the model stays null and the response is ignored without
-					// any message.
+					// If parsing throws, the model stays null and a message is shown instead.
 					carInsurenceListModel = FastJsonUtils.parseObject(response.body(), CarInsurenceListModel.class);
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtil.show(CarInsurenceActivity.this, "数据解析失败");
 				}
 				if (carInsurenceListModel != null) {
 					// This endpoint reports success with SUCCESS_CODE2, while the banner endpoint
