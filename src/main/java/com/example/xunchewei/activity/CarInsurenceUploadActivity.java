@@ -138,14 +138,14 @@ public class CarInsurenceUploadActivity extends BaseActivity {
 
             @Override
             public void onChanged(String number, boolean isCompleted) {
-
+                carNumberStr = isCompleted ? number : null;
 
             }
 
             @Override
             public void onCompleted(String number, boolean isAutoCompleted) {
-                // carNumberStr is only updated when the keyboard reports a complete plate. A
-                // partly typed plate leaves the previous value, which checkParams then accepts.
+                // carNumberStr holds a plate only while the keyboard reports it complete. A
+                // partly typed plate clears it, so checkParams rejects it.
                 carNumberStr = number;
                 // The keyboard is dismissed only while shown, so a completion reported after it
                 // closed does nothing.
@@ -207,6 +207,10 @@ public class CarInsurenceUploadActivity extends BaseActivity {
      * 选择区域框
      */
     private void chooseArea() {
+        if (provinceList.isEmpty()) {
+            requestAreaList();
+            return;
+        }
         LinkagePicker.DataProvider provider;
         provider = new LinkagePicker.DataProvider() {
 
@@ -258,10 +262,10 @@ public class CarInsurenceUploadActivity extends BaseActivity {
                 // Province and city names are joined with no separator for display only. The id is
                 // what gets sent.
                 areaTv.setText(part1 + part2);
-                // The lookup matches on the city name alone across all provinces. The first city
-                // with that name wins. If no name matches, cityId keeps its previous value, which
-                // may be the one loaded by setDetailInfo.
-                getAreaIdByName(part2);
+                // The lookup matches the city name within the picked province. If no name
+                // matches, cityId keeps its previous value, which may be the one loaded by
+                // setDetailInfo.
+                getAreaIdByName(part1, part2);
             }
         });
         picker.show();
@@ -272,14 +276,18 @@ public class CarInsurenceUploadActivity extends BaseActivity {
      *
      * @param areaName
      */
-    private void getAreaIdByName(String areaName) {
-        for (Area area : cityList) {
-            if (areaName.equals(area.areaName)) {
-                cityId = area.areaid;
-                break;
+    private void getAreaIdByName(String provinceName, String areaName) {
+        for (Area province : provinceList) {
+            if (!provinceName.equals(province.areaName)) {
+                continue;
+            }
+            for (Area area : cityList) {
+                if (province.areaid.equals(area.areaParentid) && areaName.equals(area.areaName)) {
+                    cityId = area.areaid;
+                    return;
+                }
             }
         }
-
     }
 
 
