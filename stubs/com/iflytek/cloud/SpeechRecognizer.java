@@ -14,6 +14,7 @@ import android.os.Looper;
 import org.json.JSONObject;
 
 public class SpeechRecognizer {
+    private static SpeechRecognizer instance;
     private static final String TEXT = "iflytek.asr.text";
     private static final long SILENCE_MS = 4000;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -22,7 +23,13 @@ public class SpeechRecognizer {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onInit(ErrorCode.SUCCESS));
         }
-        return new SpeechRecognizer();
+        instance = new SpeechRecognizer();
+        return instance;
+    }
+
+    // The engine created last, or null once it is destroyed.
+    public static SpeechRecognizer getRecognizer() {
+        return instance;
     }
 
     public boolean setParameter(String key, String value) {
@@ -49,6 +56,9 @@ public class SpeechRecognizer {
 
     public void destroy() {
         cancel();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private static synchronized String nextUtterance() {

@@ -9,13 +9,20 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class SpeechSynthesizer {
+    private static SpeechSynthesizer instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onInit(ErrorCode.SUCCESS));
         }
-        return new SpeechSynthesizer();
+        instance = new SpeechSynthesizer();
+        return instance;
+    }
+
+    // The engine created last, or null once it is destroyed.
+    public static SpeechSynthesizer getSynthesizer() {
+        return instance;
     }
 
     public boolean setParameter(String key, String value) {
@@ -36,5 +43,8 @@ public class SpeechSynthesizer {
 
     public void destroy() {
         stopSpeaking();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -229,13 +229,14 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
         // checks it when init succeeds.
         mTts = SpeechSynthesizer.createSynthesizer(FindParkingActivity.this, mInitListener);
         set_mTts();
-        mIat = SpeechRecognizer.createRecognizer(FindParkingActivity.this, mInitListener);
+        mIat = SpeechRecognizer.createRecognizer(FindParkingActivity.this, null);
         mInstaller = new ApkInstaller(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBackground(ThreeEvent message) {
         Logger.d(TAG, "NO==ThreeEvent");
+        restoreSpeech();
         searchText.setText("");
         etName.setText("");
         llList.setVisibility(View.GONE);
@@ -306,6 +307,7 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
 
             @Override
             public void onClick(View view) {
+                restoreSpeech();
                 setParam();
                 searchText.setVisibility(View.VISIBLE);
                 searchText.setText("");
@@ -328,8 +330,8 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
             @Override
             public void onClick(View view) {
                 list.clear();
-                // An empty keyword only shows a toast. No query is sent.
-                if (searchText.getText().toString().equals("")) {
+                // An empty or blank keyword only shows a toast. No query is sent.
+                if (searchText.getText().toString().trim().equals("")) {
                     ToastUtil.show(FindParkingActivity.this, "请输入关键字");
                 } else {
                     // The keyboard is hidden before the async search so the result list is not
@@ -429,6 +431,7 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
      * 开始POI搜索
      */
     protected void doSearchQuery() {
+        restoreSpeech();
         // 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         query = new PoiSearch.Query(searchText.getText().toString(), "", cityName);
         // The page size of 10 caps each result at ten items. This matches the ten
@@ -559,17 +562,21 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
         aMap.setOnInfoWindowClickListener(new AMap.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick(Marker marker) {
-                // Releases speech before leaving. localLocation is dereferenced here, so this path
-                // expects a fix to have arrived. jumperParkingActivity checks for null instead.
+                // Releases speech before leaving. Start coordinates are passed only when a fix
+                // exists, as in jumperParkingActivity.
                 destroy();
                 Intent intent = new Intent(FindParkingActivity.this, ParkingActivity.class);
-                intent.putExtra("startLatitude", localLocation.getLatitude());
-                intent.putExtra("startLongitude", localLocation.getLongitude());
+                if (localLocation != null) {
+                    intent.putExtra("startLatitude", localLocation.getLatitude());
+                    intent.putExtra("startLongitude", localLocation.getLongitude());
+                }
                 intent.putExtra("endLatitude", marker.getPosition().latitude);
                 intent.putExtra("endLongitude", marker.getPosition().longitude);
                 intent.putExtra("endName", marker.getTitle());
                 Logger.d(TAG, "endName==" + marker.getTitle());
-                Logger.d(TAG, "start==" + localLocation.getLatitude() + "       " + localLocation.getLongitude());
+                if (localLocation != null) {
+                    Logger.d(TAG, "start==" + localLocation.getLatitude() + "       " + localLocation.getLongitude());
+                }
                 startActivity(intent);
             }
         });
@@ -729,7 +736,7 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
                             // result. Only the first two names are spoken. Completion hands off to
                             // mTtsListenerTwo, which listens for a number.
                             if ("Open".equals(isOpen)) {
-                                if (endName_Two != null) {
+                                if (poiItems.size() >= 2) {
                                     Name = "搜索到 1：" + endName_One + ", 2：" + endName_Two + "，请按序号选择。";
                                     mTts.startSpeaking(Name, mTtsListenerTwo);
                                 } else {
@@ -1225,13 +1232,13 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
     public void setParam() {
         // PARAMS is cleared first, so everything set before this call is dropped. This includes
         // the LANGUAGE and ACCENT values from the startSpeechListener methods. The recognizer runs
-        // with the values below, including ACCENT "zh_cn".
+        // with the values below, including ACCENT "mandarin".
         mIat.setParameter(SpeechConstant.PARAMS, null);
         mIat.setParameter(SpeechConstant.ENGINE_TYPE, mEngineType);
         // 设置返回结果格式
         mIat.setParameter(SpeechConstant.RESULT_TYPE, "json");
         mIat.setParameter(SpeechConstant.LANGUAGE, "zh_cn");
-        mIat.setParameter(SpeechConstant.ACCENT, "zh_cn");
+        mIat.setParameter(SpeechConstant.ACCENT, "mandarin");
         // VAD_BOS is the leading silence in ms before listening gives up (4000), and VAD_EOS is
         // the trailing silence in ms that ends an utterance (1000).
         mIat.setParameter(SpeechConstant.VAD_BOS, "4000");
@@ -1249,7 +1256,7 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
         // Created once and reused. The listener is set again on every show.
         if (null == iatDialog) {
             //创建RecognizerDialog对象
-            iatDialog = new RecognizerDialog(FindParkingActivity.this, mInitListener);
+            iatDialog = new RecognizerDialog(FindParkingActivity.this, null);
         }
         iatDialog.setListener(recognizerDialogListener);
         iatDialog.show();
@@ -1302,9 +1309,23 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
 
     }
 
+    private void restoreSpeech() {
+        // Re-creates speech objects released earlier. A null init listener keeps re-creation
+        // from speaking the destination prompt.
+        if (SpeechSynthesizer.getSynthesizer() != mTts) {
+            mTts = SpeechSynthesizer.createSynthesizer(FindParkingActivity.this, null);
+            set_mTts();
+        }
+        if (SpeechRecognizer.getRecognizer() != mIat) {
+            mIat = SpeechRecognizer.createRecognizer(FindParkingActivity.this, null);
+        }
+    }
+
     @Override
     protected void onResume() {
         FlowerCollector.onResume(FindParkingActivity.this);
+        mapView.onResume();
+        restoreSpeech();
         Logger.d(TAG, "isOpen_onResume=" + isOpen);
         Logger.d(TAG, "isOpen_onResume=" + isOpen);
 
@@ -1327,6 +1348,8 @@ public class FindParkingActivity extends BaseActivity implements LocationSource,
         // first.
         mIat.cancel();
         mIat.destroy();
+        deactivate();
+        mapView.onDestroy();
         super.onDestroy();
 
         if (mTts != null) {
