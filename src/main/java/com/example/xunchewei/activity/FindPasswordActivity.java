@@ -39,6 +39,14 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mtimecount != null) {
+            mtimecount.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         ((TextView) findViewById(R.id.tv_title_name)).setText("找回密码");
         etLoginPhone = (EditText) findViewById(R.id.et_login_phone);
@@ -79,14 +87,14 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void checkParams() {
-        String password = etLoginPassword.getText().toString();
+        String password = etLoginPassword.getText().toString().trim();
         if (!RegisterActivity.isMobileNO(etLoginPhone.getText().toString())) {
             Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
         } else if (Utils.isEmpty(etLoginYzm.getText().toString())) {
             Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
         } else if (password.length() < 6 || password.length() > 16) {
             Toast.makeText(this, "请输入6-16位数密码", Toast.LENGTH_SHORT).show();
-        } else if (!password.equals(etLoginPasswordAgain.getText().toString())) {
+        } else if (!password.equals(etLoginPasswordAgain.getText().toString().trim())) {
             Toast.makeText(this, "两次密码不一致", Toast.LENGTH_SHORT).show();
         } else {
             requestFindPassword();
