@@ -257,10 +257,11 @@ public class GasPaySelectTypeActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             // Parse or cast failures in the response end here and are logged only
-                            // in debug builds. The user sees nothing.
+                            // in debug builds. The user is told that payment failed.
                             if (Logger.isDebugable()) {
                                 Logger.d("xunchewei", "requestGasStation error", e);
                             }
+                            ToastUtil.show(GasPaySelectTypeActivity.this, "支付失败");
                         }
                     }
                 });
