@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -93,8 +94,8 @@ public class GasStationListActivity extends BaseActivity {
     private ButtomChoiceMapDialog buttomChoiceMapDialog;
 
     /**
-     * areaCode of the picked city, sent as the areaCode parameter. It stays null until a city is
-     * picked.
+     * areaCode of the picked city, sent as the areaCode parameter. It is null until a city is
+     * picked, and when the picked province has no matching city.
      */
     private String cityId;
 
@@ -143,6 +144,10 @@ public class GasStationListActivity extends BaseActivity {
         gasStationListAdapter.setOnItemClickListener(new GasStationListAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, GasStation data) {
+                if (Global.localAmapLocation == null) {
+                    ToastUtil.show(GasStationListActivity.this, "正在定位，请稍后");
+                    return;
+                }
                 if (data != null) {
                     // Station coordinates arrive as strings. The route origin is the current
                     // location in Global.localAmapLocation.
@@ -191,11 +196,14 @@ public class GasStationListActivity extends BaseActivity {
                     stationRecyclerview.loadMoreComplete();
                 }
                 GasStationListModel model = null;
-                // A parse failure leaves model null and the response is ignored.
+                // A parse failure leaves model null, and a failed load-more steps the page back.
                 try {
                     model = FastJsonUtils.parseObject(response.body(), GasStationListModel.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (model == null && !isRefresh) {
+                    GasStationListActivity.this.pageNum--;
                 }
                 if (model != null) {
                     if (Api.SUCCESS_CODE2 == model.result && model.data != null && model.data.data != null) {
@@ -234,6 +242,7 @@ public class GasStationListActivity extends BaseActivity {
                     stationRecyclerview.refreshComplete();
                 } else {
                     stationRecyclerview.loadMoreComplete();
+                    GasStationListActivity.this.pageNum--;
                 }
                 AppApplication.showResultToast(GasStationListActivity.this, response);
             }
@@ -259,6 +268,9 @@ public class GasStationListActivity extends BaseActivity {
     }
 
     private void chooseArea() {
+        if (provinceList.isEmpty()) {
+            return;
+        }
         // The provider reads the area lists when the picker asks, so it sees whatever has loaded
         // by then.
         final LinkagePicker.DataProvider provider = new LinkagePicker.DataProvider() {
@@ -307,8 +319,7 @@ public class GasStationListActivity extends BaseActivity {
             public void onPicked(String province, String city, String county) {
                 provinceTv.setText(province);
                 cityTv.setText(city);
-                // Resolved by name, not index. The first city in cityList with that name wins
-                // across all provinces. With no match cityId keeps its earlier value.
+                // Resolved by name within the picked province. With no match cityId is cleared.
                 getAreaIdByName(city);
                 // An area change restarts at page 1 as a refresh.
                 pageNum = 1;
@@ -319,8 +330,18 @@ public class GasStationListActivity extends BaseActivity {
     }
 
     private void getAreaIdByName(String city) {
+        String province = provinceTv.getText().toString();
+        String provinceId = null;
+        for (Area area : provinceList) {
+            if (province.equals(area.areaName)) {
+                provinceId = area.areaid;
+                break;
+            }
+        }
+        cityId = null;
         for (Area area : cityList) {
-            if (city.equals(area.areaName)) {
+            if (provinceId != null && provinceId.equals(area.areaParentid)
+                    && TextUtils.equals(city, area.areaName)) {
                 cityId = area.areaCode;
                 break;
             }
