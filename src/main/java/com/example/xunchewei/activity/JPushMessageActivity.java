@@ -97,6 +97,7 @@ public class JPushMessageActivity extends BaseActivity {
     Response.ErrorListener timeErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
+            Toast.makeText(JPushMessageActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     };
     public void initNet() {
@@ -141,6 +142,7 @@ public class JPushMessageActivity extends BaseActivity {
     Response.ErrorListener idErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
+            Toast.makeText(JPushMessageActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     };
     public void initNet_Two() {
