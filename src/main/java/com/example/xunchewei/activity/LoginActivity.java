@@ -81,6 +81,7 @@ public class LoginActivity extends BaseActivity {
                             model = FastJsonUtils.parseObject(response.body(), UserModel.class);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.show(LoginActivity.this, "登录失败");
                         }
                         if (model != null) {
                             if (Api.SUCCESS_CODE == model.result) {
