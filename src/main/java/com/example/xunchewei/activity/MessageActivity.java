@@ -64,7 +64,6 @@ public class MessageActivity extends BaseActivity {
 
         context = this;
         netManager = new NetManager(context);
-        unregisterReceiverSafe();
         username = Global.user.Phone;
         password = Global.user.Pwd;
         U_Id = Global.user.Id;
@@ -90,6 +89,12 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiverSafe();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -183,6 +188,12 @@ public class MessageActivity extends BaseActivity {
     Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
+            pv.cancelProgress();
+            pullLay.refreshFinish(0);
+            if (page > 1) {
+                page = page - 1;
+            }
+            Toast.makeText(MessageActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -227,6 +238,7 @@ public class MessageActivity extends BaseActivity {
     Response.ErrorListener deleteErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
+            Toast.makeText(MessageActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
         }
     };
 
