@@ -120,6 +120,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mQueue.stop();
     }
 
 
@@ -196,7 +197,8 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
     Response.ErrorListener errorListener2=new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
-
+            Log.e("loginError", String.valueOf(volleyError));
+            Toast.makeText(MyActivity.this,"网络连接失败",Toast.LENGTH_SHORT).show();
         }
     };
 
