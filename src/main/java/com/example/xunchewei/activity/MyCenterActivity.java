@@ -154,6 +154,9 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mQueue != null) {
+            mQueue.stop();
+        }
     }
 
     @Override
@@ -278,7 +281,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onErrorResponse(VolleyError arg0) {
-
+            Toast.makeText(MyCenterActivity.this, "获取个人信息失败", Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -350,7 +353,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onErrorResponse(VolleyError arg0) {
-            GetupDate(bitmap);
+            Toast.makeText(MyCenterActivity.this, "头像上传失败", Toast.LENGTH_SHORT).show();
 
         }
     };
