@@ -203,6 +203,10 @@ public class MyCouponChoiceActivity extends BaseActivity {
 								}
 							}
 						} catch (Exception e) {
+							if (isRefresh || mDataList == null) {
+								couponchoice_loading_layout.showEmpty();
+							}
+							ToastUtil.show(MyCouponChoiceActivity.this, "数据加载失败");
 						}
 					}
 
@@ -212,6 +216,7 @@ public class MyCouponChoiceActivity extends BaseActivity {
 						if (isRefresh) {
 							couponchoice_station_recyclerview.refreshComplete();
 						} else {
+							mPage--;
 							couponchoice_station_recyclerview.loadMoreComplete();
 						}
 
