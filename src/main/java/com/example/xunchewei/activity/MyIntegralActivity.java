@@ -151,8 +151,8 @@ public class MyIntegralActivity extends BaseActivity {
 									// load-more page also overwrites it.
 									my_integral_sum.setText("" + integralMember.integral_sum);
 									// If integralMemberList is null, this line throws. The catch
-									// below then drops the whole response, and the list and the
-									// empty or content state stay as they were.
+									// below then drops the whole response; on a refresh it shows
+									// the emptied list and the empty state.
 									int size = integralMember.integralMemberList.size();
 									if (isRefresh) {
 										mDataList.clear();
@@ -179,6 +179,10 @@ public class MyIntegralActivity extends BaseActivity {
 								}
 							}
 						} catch (Exception e) {
+							if (isRefresh) {
+								mDataAdapter.setupData(mDataList);
+								my_integral_loading_layout.showEmpty();
+							}
 						}
 					}
 
@@ -188,6 +192,7 @@ public class MyIntegralActivity extends BaseActivity {
 						if (isRefresh) {
 							my_integral_recyclerview.refreshComplete();
 						} else {
+							mPage--;
 							my_integral_recyclerview.loadMoreComplete();
 						}
 
