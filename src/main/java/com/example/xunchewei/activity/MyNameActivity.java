@@ -40,6 +40,7 @@ public class MyNameActivity extends BaseActivity {
 	private String U_Id;//用户id
 	private String password;//用户密码
 	private Gson gson;
+	private String submittedName;//已提交的昵称
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -95,11 +96,10 @@ public class MyNameActivity extends BaseActivity {
 			// 1 means success and 0 means failure with a message. Any other result value shows
 			// nothing and keeps the screen open.
 			if (result.getResult() == 1) {
-				// The name is read again at response time, so text edited after submitting is what
-				// gets stored and broadcast.
-				Global.user.Uname = et_name.getText().toString();
+				// The name captured at submit time is what gets stored and broadcast.
+				Global.user.Uname = submittedName;
 				// Subscribers receive code 1 together with the new name.
-				EventBus.getDefault().post(new MessageEvent(1,et_name.getText().toString()));
+				EventBus.getDefault().post(new MessageEvent(1,submittedName));
 				String msg = result.getMsg();
 				Toast.makeText(MyNameActivity.this, msg, Toast.LENGTH_SHORT).show();
 				finish();
@@ -119,13 +119,15 @@ public class MyNameActivity extends BaseActivity {
 	};
 	//修改昵称
 	public void initNet() {
+		final String name = et_name.getText().toString();
+		submittedName = name;
 		MyStringRequest myStringRequest = new MyStringRequest(Request.Method.POST, Api.MEMBER_MODIFY, listener1, errorListener1) {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
 				Map<String, String> params = new HashMap<>();
 				params.put("Uid",U_Id);
 				params.put("Pwd",password);
-				params.put("Uname",et_name.getText().toString());
+				params.put("Uname",name);
 				// 日志中不输出密码
 				Map<String, String> logParams = new HashMap<>(params);
 				logParams.remove("Pwd");
