@@ -42,6 +42,7 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
     private EditText et_phone,et_yzm;
     private TextView tv_ok,tv_yzm;
     private Gson gson;
+    private String submittedPhone;//已提交的手机号
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,6 +122,7 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void initNet() {
+        submittedPhone = et_phone.getText().toString();
         final MyStringRequest stringRequest = new MyStringRequest(Request.Method.GET, Api.MEMBER_MODIFY + "?Uid=" + U_Id
                 +"&Pwd="+password+"&Phone="+et_phone.getText().toString()+"&Code="+et_yzm.getText().toString(), listener1, errorListener1){
             @Override
@@ -141,11 +143,11 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
             gson=new Gson();
             UpdateFaceResult result=gson.fromJson(s,UpdateFaceResult.class);
             if(result.getResult()==1){
-                Config.Phone=et_phone.getText().toString();
+                Config.Phone=submittedPhone;
                 String msg=result.getMsg();
-                Global.user.Phone=et_phone.getText().toString();
-                SpUtils.put(MyPhoneActivity.this,"USER_LOGIN_PHONE",et_phone.getText().toString());
-                EventBus.getDefault().post(new MessageEvent(2,et_phone.getText().toString()));
+                Global.user.Phone=submittedPhone;
+                SpUtils.put(MyPhoneActivity.this,"USER_LOGIN_PHONE",submittedPhone);
+                EventBus.getDefault().post(new MessageEvent(2,submittedPhone));
                 Toast.makeText(MyPhoneActivity.this,msg,Toast.LENGTH_SHORT).show();
                 finish();
 
@@ -162,7 +164,7 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
     Response.ErrorListener errorListener1=new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
-
+            Toast.makeText(MyPhoneActivity.this,"修改失败，请检查网络",Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -171,7 +173,7 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
         if (TextUtils.isEmpty(mobiles))
             return false;
         else
-            return mobiles.matches("[1][3578]\\d{9}");
+            return mobiles.matches("[1][3-9]\\d{9}");
 
     }
 
@@ -238,9 +240,18 @@ public class MyPhoneActivity extends BaseActivity implements View.OnClickListene
     Response.ErrorListener errorListener=new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
+            tv_yzm.setClickable(true);
             Toast.makeText(MyPhoneActivity.this,volleyError.getMessage(),Toast.LENGTH_SHORT).show();
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (mtimecount != null) {
+            mtimecount.cancel();
+        }
+        super.onDestroy();
+    }
 
 }
