@@ -175,7 +175,7 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 		set_mTts();
 		
 		//1.创建SpeechRecognizer对象，第二个参数：本地听写时传InitListener
-		mIat = SpeechRecognizer.createRecognizer(this, mInitListener);
+		mIat = SpeechRecognizer.createRecognizer(this, mIatInitListener);
 		mInstaller = new ApkInstaller(this);
 	}
 	
@@ -253,12 +253,10 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 				et_name.setText("");
 				et_name.setVisibility(View.GONE);
 				
-				// Stops and releases the synthesizer before the dialog starts listening.
+				// Stops the synthesizer before the dialog starts listening.
 				if(null != mTts){
 					// 停止播报
 					mTts.stopSpeaking();
-	        		// 释放连接
-					mTts.destroy();
 				}
 			}
 		});
@@ -268,8 +266,8 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 			public void onClick(View v) {
 				list.clear();
 				String KeyWord = searchText.getText().toString();
-				// A search with an empty keyword is refused with a toast.
-				if(KeyWord.equals("")){
+				// A search with an empty or blank keyword is refused with a toast.
+				if(KeyWord.trim().equals("")){
 					Toast.makeText(NavigationActivity.this, "请输入关键字", Toast.LENGTH_SHORT).show();
 				}else{
 					//隐藏软键盘
@@ -287,8 +285,6 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 				if(null != mTts){
 					// 停止播报
 					mTts.stopSpeaking();
-	        		// 释放连接
-					mTts.destroy();
 				}
 			}
 		});
@@ -313,6 +309,9 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 				PoiItem poiItem = poiResult.getPois().get(position);
 				LatLonPoint latLonPoint = poiItem.getLatLonPoint();
 				LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
+				if (localLocation == null) {
+					return;
+				}
 				Log.e("start==",localLocation.getLatitude() + " -" +localLocation.getLongitude());
 				Log.e("end===",latLng.latitude + " -" +latLng.longitude);
 				aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
@@ -407,6 +406,9 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 		aMap.setOnInfoWindowClickListener(new AMap.OnInfoWindowClickListener() {
 			@Override
 			public void onInfoWindowClick(Marker marker) {
+				if (localLocation == null) {
+					return;
+				}
 				// Speech and recognition are released before navigation starts.
 				destroy();
 				Intent intent = new Intent(NavigationActivity.this,GPSNaviTwoActivity.class);
@@ -554,6 +556,7 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 						// Caches up to ten destination points, one slot per result. The page size
 						// is 10, so indexes 0..9 cover a whole page. Slots beyond the current
 						// result count keep the values of an earlier search.
+						nameTwo = null;
 						if (poiItems.size() >= 1) {
 							endLatitude_One = poiItems.get(0).getLatLonPoint().getLatitude();
 							endLongitude_One = poiItems.get(0).getLatLonPoint().getLongitude();
@@ -726,12 +729,24 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 	}
 
 	/**
+	 * 听写初始化监听器
+	 */
+	private InitListener mIatInitListener = new InitListener() {
+
+		@Override
+		public void onInit(int code) {
+			if (code != 0) {
+				Log.e("ErrorCode==", "初始化失败,错误码：" + code);
+			}
+		}
+	};
+
+	/**
 	 * 初始化监听器
 	 */
 	private InitListener mInitListener = new InitListener() {
 
-		// This listener is given to the synthesizer, the recognizer and the dictation dialog. Any
-		// of them reporting success plays the opening prompt.
+		// This listener is given to the synthesizer. Its success plays the opening prompt.
 		@Override
 		public void onInit(int code) {
 			Log.e("AAAAA", "SpeechRecognizer init() code = " + code);
@@ -1042,6 +1057,7 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 				if ("寻找车位".equals(text)) {
 					Intent intent = new Intent(NavigationActivity.this, FindParkingActivity.class);
 					startActivity(intent);
+					return;
 				} 
 				if (mm.size() >= 1) {
 					if ("目的地一".equals(text) || "一".equals(text)) {
@@ -1293,7 +1309,7 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 		// 设置语言
 		mIat.setParameter("language", "zh_cn");
 		// 设置语言区域
-		mIat.setParameter("accent", "zh_cn");
+		mIat.setParameter("accent", "mandarin");
 		// 设置语音前端点:静音超时时间 
 		mIat.setParameter("vad_bos", "4000");
 		// 设置语音后端点:后端点静音检测时间 
@@ -1308,7 +1324,7 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 		// The dialog is created once. Its listener is set again before every show.
 		if(iatDialog == null) {
 			// 初始化听写Dialog,  mInitListener为初始化监听器
-			iatDialog = new RecognizerDialog(this, mInitListener);
+			iatDialog = new RecognizerDialog(this, mIatInitListener);
 		}
 
 		iatDialog.setListener(recognizerDialogListener);
@@ -1367,6 +1383,7 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 	@Override
 	protected void onResume() {
 		FlowerCollector.onResume(this);
+		mapView.onResume();
 		Log.e("isOpen_onResume=",isOpen);
 		super.onResume();
 	}
@@ -1381,6 +1398,7 @@ public class NavigationActivity extends BaseActivity implements LocationSource, 
 	
 	@Override
 	protected void onDestroy() {
+		mapView.onDestroy();
 		mIat.cancel();
 		mIat.destroy();
 		super.onDestroy();
