@@ -184,8 +184,13 @@ public class NewMainActivity extends BaseActivity {
         OkGo.<String>get(Api.GET_PROMOTION_LIST).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                PromotionListModel model = FastJsonUtils.parseObject(response.body(), PromotionListModel.class);
-                if (Api.SUCCESS_CODE2 == model.result && model.data != null && !model.data.isEmpty() && !isFinishing()) {
+                PromotionListModel model = null;
+                try {
+                    model = FastJsonUtils.parseObject(response.body(), PromotionListModel.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (model != null && Api.SUCCESS_CODE2 == model.result && model.data != null && !model.data.isEmpty() && !isFinishing()) {
                     new PromotionDialog(NewMainActivity.this, true, true, model.data).show();
                 }
             }
