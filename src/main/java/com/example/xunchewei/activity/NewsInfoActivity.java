@@ -59,6 +59,7 @@ public class NewsInfoActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(NewsInfoActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
         AppApplication.getInstance().addToRequestQueue(request);
