@@ -226,7 +226,7 @@ public class NonMotorParkingActivity extends BaseActivity implements AMapLocatio
         set_mTts();
 
         // 初始化识别对象
-        mIat = SpeechRecognizer.createRecognizer(this, mInitListener);
+        mIat = SpeechRecognizer.createRecognizer(this, null);
 
         mInstaller = new ApkInstaller(NonMotorParkingActivity.this);
         buttomChoiceMapDialog = new ButtomChoiceMapDialog(this,true,true);
@@ -288,14 +288,17 @@ public class NonMotorParkingActivity extends BaseActivity implements AMapLocatio
             }
         });
         // Row position equals the index in info, since the adapter is built from that list.
-        // parseDouble throws on null or non-numeric coordinates. localLocation must be set by now,
-        // either from Global at creation or by a successful fix.
+        // parseDouble throws on null or non-numeric coordinates. A tap does nothing until localLocation
+        // is set, either from Global at creation or by a successful fix.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 double v = Double.parseDouble(info.get(position).latitude);
                 double v1 = Double.parseDouble(info.get(position).longitude);
                 Logger.e("end==",v+"-"+v1);
+                if(localLocation == null){
+                    return;
+                }
 
                 isPay(localLocation.getLatitude(),localLocation.getLongitude(),v,v1,info.get(position));
 
@@ -321,9 +324,11 @@ public class NonMotorParkingActivity extends BaseActivity implements AMapLocatio
         if(aMap == null){
             aMap = mapView.getMap();
             aMap.setLocationSource(this);
+            aMap.setMyLocationEnabled(true);
             aMap.getUiSettings().setMyLocationButtonEnabled(false);
             aMap.moveCamera(CameraUpdateFactory.zoomTo(15f));
             aMap.setOnMapClickListener(this);
+            aMap.setInfoWindowAdapter(this);
         }
         LatLng end = new LatLng(endLatitude, endLongitude);
         // marker1 starts at the destination coordinates. onLocationChanged later moves it to the
@@ -710,7 +715,7 @@ public class NonMotorParkingActivity extends BaseActivity implements AMapLocatio
         mIat.setParameter("engine_type", mEngineType);
         mIat.setParameter("result_type", "json");
         mIat.setParameter("language", "zh_cn");
-        mIat.setParameter("accent", "zh_cn");
+        mIat.setParameter("accent", "mandarin");
         // Silence limits in milliseconds: listening ends after 4000 ms with no speech at all, or
         // 1000 ms after the user stops talking.
         mIat.setParameter("vad_bos", "4000");
@@ -732,12 +737,20 @@ public class NonMotorParkingActivity extends BaseActivity implements AMapLocatio
     }
     @Override
     protected void onResume(){
+        if (SpeechSynthesizer.getSynthesizer() != mTts) {
+            mTts = SpeechSynthesizer.createSynthesizer(NonMotorParkingActivity.this, null);
+            set_mTts();
+        }
+        if (SpeechRecognizer.getRecognizer() != mIat) {
+            mIat = SpeechRecognizer.createRecognizer(this, null);
+        }
         //移动数据统计分析
         FlowerCollector.onResume(NonMotorParkingActivity.this);
+        mapView.onResume();
         Logger.e(TAG,"isOpen_onResume="+isOpen);
-        // Whenever results exist, returning to this screen repeats the announcement and restarts
-        // the numbered voice loop. This check does not look at isOpen.
-        if(info !=null && info.size() > 0){
+        // Whenever results exist and voice is on, returning to this screen repeats the
+        // announcement and restarts the numbered voice loop.
+        if(info !=null && info.size() > 0 && "Open".equals(isOpen)){
             String speak = "找到"+info.size()+"条结果"+"，"+"，"+Address+"，请按序号选择。";
             mTts.startSpeaking(speak, mTtsListener);
         }
@@ -757,6 +770,7 @@ public class NonMotorParkingActivity extends BaseActivity implements AMapLocatio
         // destroying the synthesizer.
         mIat.cancel();
         mIat.destroy();
+        mapView.onDestroy();
         super.onDestroy();
         stopTts();
         EventBus.getDefault().unregister(this);
