@@ -72,8 +72,8 @@ public class OpinionFeedbackActivity extends BaseActivity {
                     Toast.makeText(OpinionFeedbackActivity.this, "没有任何建议哦！", Toast.LENGTH_SHORT).show();
                 } else {
                     // The request is queued first. The keyboard is then hidden so the reply toast
-                    // is not covered. The Content value is read from et_opinion inside getParams,
-                    // not captured here.
+                    // is not covered. The Content value is captured from et_opinion in initNet,
+                    // when the request is queued.
                     initNet();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(et_opinion.getWindowToken(), 0);
@@ -87,6 +87,7 @@ public class OpinionFeedbackActivity extends BaseActivity {
     }
 
     public void initNet(){
+        final String content = et_opinion.getText().toString();
         MyStringRequest myRequest = new MyStringRequest(Request.Method.POST
                 , Api.MESSAGE_SUBMIT,
                 listener,errorListener){
@@ -96,7 +97,7 @@ public class OpinionFeedbackActivity extends BaseActivity {
                 // Global.user must already be set by the time the request is built.
                 map.put("Uid", Global.user.Id);
                 map.put("Pwd",Global.user.Pwd);
-                map.put("Content",et_opinion.getText().toString());
+                map.put("Content",content);
                 return map;
             }
         };
@@ -124,6 +125,8 @@ public class OpinionFeedbackActivity extends BaseActivity {
     Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
+            Log.d(TAG, "onErrorResponse = " + volleyError);
+            Toast.makeText(OpinionFeedbackActivity.this,"提交失败，请稍后重试",Toast.LENGTH_SHORT).show();
         }
     };
 }
