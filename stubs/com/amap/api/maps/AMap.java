@@ -45,6 +45,7 @@ public class AMap {
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
+    private InfoWindowAdapter infoWindowAdapter;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -96,6 +97,10 @@ public class AMap {
         infoWindowClickListener = listener;
     }
 
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options, markers);
         markers.add(marker);
@@ -136,10 +141,14 @@ public class AMap {
         }
     }
 
-    // A marker tap the listener does not consume opens the marker's info window.
+    // A marker tap the listener does not consume opens the marker's info window, built by the
+    // adapter when one is set.
     public void clickMarker(Marker marker) {
         if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
             marker.showInfoWindow();
+            if (infoWindowAdapter != null) {
+                infoWindowAdapter.getInfoWindow(marker);
+            }
         }
     }
 

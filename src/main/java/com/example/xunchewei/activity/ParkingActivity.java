@@ -399,6 +399,9 @@ public class ParkingActivity extends BaseActivity implements AMapLocationListene
                 double endLatitude = Double.parseDouble(info.get(position).getLatitude());
                 double endLongitude = Double.parseDouble(info.get(position).getLongitude());
                 Logger.d(TAG, "end==" + endLatitude + "-" + endLongitude);
+                if (localLocation == null) {
+                    return;
+                }
                 isPay(localLocation.getLatitude(), localLocation.getLongitude(), endLatitude, endLongitude,info.get(position));
             }
         });
@@ -428,6 +431,7 @@ public class ParkingActivity extends BaseActivity implements AMapLocationListene
             aMap.getUiSettings().setMyLocationButtonEnabled(false);// 设置默认定位按钮是否显示
             aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
             aMap.setOnMapClickListener(this);
+            aMap.setInfoWindowAdapter(this);
         }
         LatLng latLng = new LatLng(endLatitude, endLongitude);
         // 添加终点标记
@@ -581,7 +585,7 @@ public class ParkingActivity extends BaseActivity implements AMapLocationListene
 
         mIat.setParameter("language", "zh_cn");
 
-        mIat.setParameter("accent", "zh_cn");
+        mIat.setParameter("accent", "mandarin");
 
         // 设置语音前端点:静音超时时间，即用户多长时间不说话则当做超时处理
         mIat.setParameter("vad_bos", "4000");
@@ -614,15 +618,23 @@ public class ParkingActivity extends BaseActivity implements AMapLocationListene
 
     @Override
     protected void onResume() {
+        if (SpeechSynthesizer.getSynthesizer() != mTts) {
+            mTts = SpeechSynthesizer.createSynthesizer(ParkingActivity.this, mInitListener);
+            set_mTts();
+        }
+        if (SpeechRecognizer.getRecognizer() != mIat) {
+            mIat = SpeechRecognizer.createRecognizer(ParkingActivity.this, mInitListener);
+        }
         //科大讯飞语音
         FlowerCollector.onResume(ParkingActivity.this);
         Logger.d(TAG, "isOpen_onResume=" + isOpen);
         // This runs on every return to the foreground once results exist. The summary is rebuilt
         // from the saved Address.
-        if (info != null && info.size() > 0) {
+        if (info != null && info.size() > 0 && "Open".equals(isOpen)) {
             String speak = "找到" + info.size() + "条结果，，" + Address + "，请按序号选择。";
             mTts.startSpeaking(speak, mTtsListener);
         }
+        mapView.onResume();
         super.onResume();
     }
 
@@ -652,6 +664,11 @@ public class ParkingActivity extends BaseActivity implements AMapLocationListene
         }
         // Matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        mapView.onDestroy();
 
     }
 
