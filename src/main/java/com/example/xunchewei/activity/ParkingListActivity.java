@@ -143,8 +143,8 @@ public class ParkingListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // pageNum is advanced before the request is sent. The next load-more continues
-                // from this value whatever the result.
+                // pageNum is advanced before the request is sent. A failed load-more steps it
+                // back, so the same page is requested again.
                 pageNum = pageNum + 1;
                 doRequest(pageNum, false);
             }
@@ -152,6 +152,10 @@ public class ParkingListActivity extends BaseActivity {
         motorParkingAdapter.setOnItemClickListener(new MotorParkingAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, MotorParking data) {
+                if (Global.localAmapLocation == null) {
+                    ToastUtil.show(ParkingListActivity.this, "正在定位，请稍后");
+                    return;
+                }
                 if (data != null) {
                     // Distance is taken from the live location in Global.localAmapLocation. The
                     // list request instead uses the coordinates saved through SpUtils.
@@ -199,6 +203,7 @@ public class ParkingListActivity extends BaseActivity {
                             motorParkingListModel = FastJsonUtils.parseObject(response.body(), MotorParkingListModel.class);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            motorParkingListModel = null;
                         }
                         if (motorParkingListModel != null) {
                             if (Api.SUCCESS_CODE2 == motorParkingListModel.result
@@ -239,6 +244,7 @@ public class ParkingListActivity extends BaseActivity {
                         if (isRefresh) {
                             parkingRecyclerview.refreshComplete();
                         } else {
+                            ParkingListActivity.this.pageNum--;
                             parkingRecyclerview.loadMoreComplete();
                         }
                         AppApplication.showResultToast(ParkingListActivity.this, response);
@@ -286,6 +292,9 @@ public class ParkingListActivity extends BaseActivity {
             @Override
             public List<String> provideSecondData(int firstIndex) {
                 List<String> list = new ArrayList<>();
+                if (firstIndex >= provinceList.size()) {
+                    return list;
+                }
                 // firstIndex can index provinceList because provinceList and provinceStrList are
                 // filled together, in the same order.
                 Area provinceBean = provinceList.get(firstIndex);
@@ -318,9 +327,9 @@ public class ParkingListActivity extends BaseActivity {
             public void onPicked(String province, String city, String none) {
                 provinceTv.setText(province);
                 cityTv.setText(city);
-                // The first city with a matching name sets cityId. If no name matches, cityId
-                // keeps its previous value.
-                getAreaIdByName(city);
+                // The city with a matching name in the picked province sets cityId. If no name
+                // matches, cityId keeps its previous value.
+                getAreaIdByName(province, city);
                 pageNum = 1;
                 doRequest(pageNum, true);
             }
@@ -332,11 +341,16 @@ public class ParkingListActivity extends BaseActivity {
     /**
      * 通过名字，获取ID
      */
-    private void getAreaIdByName(String name) {
-        for (Area area : cityList) {
-            if (name.equals(area.areaName)) {
-                cityId = area.areaCode;
-                return;
+    private void getAreaIdByName(String province, String name) {
+        for (Area pro : provinceList) {
+            if (!province.equals(pro.areaName)) {
+                continue;
+            }
+            for (Area area : cityList) {
+                if (pro.areaid.equals(area.areaParentid) && name.equals(area.areaName)) {
+                    cityId = area.areaCode;
+                    return;
+                }
             }
         }
     }
