@@ -121,6 +121,10 @@ public class ParkingLotListActivity extends BaseActivity {
         nonMotorParkingListAdapter.setOnItemClickListener(new NonMotorParkingListAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, NonMotorParking nonMotorParking) {
+                if (Global.localAmapLocation == null) {
+                    ToastUtil.show(ParkingLotListActivity.this, "正在定位，请稍后");
+                    return;
+                }
                 if (nonMotorParking != null) {
                     isPay(Global.localAmapLocation.getLatitude(),
                             Global.localAmapLocation.getLongitude(),
@@ -199,6 +203,7 @@ public class ParkingLotListActivity extends BaseActivity {
                             parkingRecyclerview.refreshComplete();
                         } else {
                             parkingRecyclerview.loadMoreComplete();
+                            ParkingLotListActivity.this.pageNum--;
                         }
                         AppApplication.showResultToast(ParkingLotListActivity.this, response);
                     }
@@ -238,6 +243,9 @@ public class ParkingLotListActivity extends BaseActivity {
             @Override
             public List<String> provideSecondData(int firstIndex) {
                 ArrayList<String> secondList = new ArrayList<>();
+                if (firstIndex < 0 || firstIndex >= provinceList.size()) {
+                    return secondList;
+                }
                 Area untilPro = provinceList.get(firstIndex);
 
                 for (Area area : cityList) {
@@ -272,7 +280,7 @@ public class ParkingLotListActivity extends BaseActivity {
             public void onPicked(String untilPro, String verySpace, String address) {
                 provinceTv.setText(untilPro);
                 cityTv.setText(verySpace);
-                getAreaIdByName(verySpace);
+                getAreaIdByName(untilPro, verySpace);
                 pageNum = 1;
                 doRequest(pageNum, true);
             }
@@ -281,11 +289,16 @@ public class ParkingLotListActivity extends BaseActivity {
 
     }
 
-    private void getAreaIdByName(String areaName){
-        for (Area area : cityList) {
-            if (areaName.equals(area.areaName)) {
-                cityId = area.areaCode;
-                break;
+    private void getAreaIdByName(String untilPro, String areaName){
+        for (Area pro : provinceList) {
+            if (!untilPro.equals(pro.areaName)) {
+                continue;
+            }
+            for (Area area : cityList) {
+                if (pro.areaid.equals(area.areaParentid) && areaName.equals(area.areaName)) {
+                    cityId = area.areaCode;
+                    return;
+                }
             }
         }
     }
