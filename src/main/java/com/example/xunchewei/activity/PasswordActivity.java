@@ -128,7 +128,8 @@ public class PasswordActivity extends BaseActivity {
     Response.ErrorListener errorListener1 = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            // 请求失败时不做处理
+            // 请求失败时提示用户
+            Toast.makeText(PasswordActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -137,7 +138,7 @@ public class PasswordActivity extends BaseActivity {
         MyStringRequest request2 = new MyStringRequest(Request.Method.GET,
                 Config.url + "AppMember-savePwd"
                         + "?Uid=" + U_Id
-                        + "&Oldpwd=" + password
+                        + "&Oldpwd=" + MD5PassWord.getMD5(et_old_pwd.getText().toString().trim())
                         + "&Newpwd=" + passwordMD5
                         + "&Repwd=" + passwordMD5_again, listener1, errorListener1) {
 
