@@ -297,6 +297,7 @@ public class PayActivity extends BaseActivity {
 								}
 							}
 						} catch (Exception e) {
+							ToastUtil.show(PayActivity.this, "支付失败");
 							if (Logger.isDebugable()) {
 								Logger.d("xunchewei", "requestGasStation error", e);
 							}
