@@ -234,6 +234,8 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
      * Limits the camera move to the first location fix.
      */
     private boolean isFirst = true;
+    private boolean stationRequestPending = false;
+    private boolean carPortRetried = false;
     private ApkInstaller mInstaller;
 
     @Override
@@ -286,8 +288,12 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
         requestGasOilType();
         // Starts with "92". The center is the search point when fromType is 1. Otherwise it is
         // startLatitude and startLongitude, which at this moment come only from Global's last
-        // location.
-        requestGasStation("92",true);
+        // location. Without one, the request waits for the first location fix.
+        if (fromType == 1 || localLocation != null) {
+            requestGasStation("92",true);
+        } else {
+            stationRequestPending = true;
+        }
 
         // Created after the requests are sent. isPay needs it, and it is reached only from list or
         // voice callbacks.
@@ -397,7 +403,7 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
                 // An empty box only shows a hint. Otherwise the keyboard is hidden before
                 // searching.
                 list.clear();
-                if (searchText.getText().toString().equals("")) {
+                if (searchText.getText().toString().trim().equals("")) {
                     ToastUtil.show(RefuelingAndChargingActivity.this, "请输入关键字");
                 } else {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -457,6 +463,10 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
                 double endLatitude = Double.parseDouble(info.get(position).latitude);
                 double endLongitude = Double.parseDouble(info.get(position).longitude);
                 Logger.d(TAG, "end==" + endLatitude + "-" + endLongitude);
+                if (localLocation == null) {
+                    ToastUtil.show(RefuelingAndChargingActivity.this, "正在定位，请稍后");
+                    return;
+                }
                 isPay(localLocation.getLatitude(), localLocation.getLongitude(), endLatitude, endLongitude, info.get(position));
             }
         });
@@ -503,6 +513,7 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
             aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);// 设置定位模式为定位
             aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
             aMap.setOnMapClickListener(this);
+            aMap.setInfoWindowAdapter(this);
         }
 
 
@@ -544,6 +555,7 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
         if (mListener != null && amapLocation != null) {
             if (amapLocation != null
                     && amapLocation.getErrorCode() == 0) {
+                mListener.onLocationChanged(amapLocation);
                 localLocation = amapLocation;
                 LatLng ll = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 // With fromType 1 the camera target is the search point, while the start
@@ -580,6 +592,10 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
                 if (isFirst) {
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(ll));
                     isFirst = false;
+                }
+                if (stationRequestPending) {
+                    stationRequestPending = false;
+                    requestGasStation(TextUtils.isEmpty(gasOilTypeTv.getSelectKey()) ? "92" : gasOilTypeTv.getSelectKey(), true);
                 }
 
                 // Persisted on every successful fix under these exact key names.
@@ -679,6 +695,7 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
         public void onResponse(String response) {
 
             Logger.e(TAG, "text" + response);
+            carPortRetried = false;
             gson = new Gson();
             ParkResult parkResult = gson.fromJson(response, ParkResult.class);
             // Result 1 changes nothing. Result 0 hides the list and, unless isOpen is "Open", asks
@@ -735,8 +752,12 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            // Every error sends the request again with the current start coordinates.
-            initNet();
+            // The first error after a response sends the request once more with the current
+            // start coordinates.
+            if (!carPortRetried) {
+                carPortRetried = true;
+                initNet();
+            }
         }
     };
 
@@ -882,7 +903,7 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
         // 设置语言
         mIat.setParameter(SpeechConstant.LANGUAGE, "zh_cn");
         // 设置语言区域
-        mIat.setParameter(SpeechConstant.ACCENT, "zh_cn");
+        mIat.setParameter(SpeechConstant.ACCENT, "mandarin");
         // 设置语音前端点
         mIat.setParameter(SpeechConstant.VAD_BOS, "4000");
         // 设置语音后端点
@@ -911,6 +932,7 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
         FlowerCollector.onResume(RefuelingAndChargingActivity.this);
         Logger.e(TAG, "isOpen_onResume=" + isOpen);
         super.onResume();
+        mapView.onResume();
 
     }
 
@@ -932,6 +954,7 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
         // mIat is created in onCreate, so it is set by the time this runs.
         mIat.cancel();
         mIat.destroy();
+        mapView.onDestroy();
         super.onDestroy();
         stopTts();
         EventBus.getDefault().unregister(this);
@@ -1020,6 +1043,10 @@ public class RefuelingAndChargingActivity extends BaseActivity implements
                     double endLatitude = Double.parseDouble(info.get(position).latitude);
                     double endLongitude = Double.parseDouble(info.get(position).longitude);
                     Logger.d(TAG, "end==" + endLatitude + "-" + endLongitude);
+                    if (localLocation == null) {
+                        ToastUtil.show(RefuelingAndChargingActivity.this, "正在定位，请稍后");
+                        return;
+                    }
                     isPay(localLocation.getLatitude(), localLocation.getLongitude(), endLatitude, endLongitude, info.get(position));
                 }
             });
