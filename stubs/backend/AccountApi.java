@@ -14,7 +14,7 @@ import static backend.Backend.result;
 public class AccountApi {
 
     /** The phone format RegisterActivity checks. */
-    private static final String PHONE = "[1][3758]\\d{9}";
+    private static final String PHONE = "[1][3-9]\\d{9}";
 
     /** SMS codes by phone + "#" + Type (1 register, 2 find password, 3 change phone). */
     private static final Map<String, String> codes = new HashMap<>();

@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity {
         }
 
 
-        if (etLoginPassword.getText().toString().length() < 6 || etLoginPassword.getText().toString().length() > 16) {
+        if (etLoginPassword.getText().toString().trim().length() < 6 || etLoginPassword.getText().toString().trim().length() > 16) {
             Toast.makeText(this,"请输入6-16位数密码",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity {
         }
 
 
-        if (etLoginPassword.getText().toString().length() < 6 || etLoginPassword.getText().toString().length() > 16) {
+        if (etLoginPassword.getText().toString().trim().length() < 6 || etLoginPassword.getText().toString().trim().length() > 16) {
             Toast.makeText(this,"请输入6-16位数密码",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity {
      * 验证手机格式
      */
     static boolean isMobileNO(String mobiles) {
-        String telRegex = "[1][3758]\\d{9}";//"[1]"代表第1位为数字1，"[3758]"代表第二位可以为3、7、5、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String telRegex = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3到9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
 
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);
@@ -234,6 +234,9 @@ public class RegisterActivity extends BaseActivity {
                                     ToastUtil.show(RegisterActivity.this, model.msg);
                                 }
                             }
+                        } else {
+                            mtimecount.onFinish();
+                            ToastUtil.show(RegisterActivity.this, "验证码发送失败，请重试");
                         }
                     }
 
@@ -341,6 +344,14 @@ public class RegisterActivity extends BaseActivity {
 
     private void initView() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mtimecount != null) {
+            mtimecount.cancel();
+        }
+        super.onDestroy();
     }
 
 }
