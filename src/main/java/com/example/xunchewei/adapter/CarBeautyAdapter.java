@@ -64,9 +64,13 @@ public class CarBeautyAdapter extends BaseAdapter {
         if (list.get(position).beautyName != null) {
             // Numbering starts at 1: position 0 shows "1:" before the name.
             holder.parkName.setText((position + 1) + ":" + list.get(position).beautyName);
+        } else {
+            holder.parkName.setText("");
         }
         if (list.get(position).address != null) {
             holder.parkAddress.setText("地址:" + list.get(position).address);
+        } else {
+            holder.parkAddress.setText("");
         }
         // The shown price is servicePrice minus discountPrice. For example, 100 and 20 show the
         // difference, 80.
