@@ -83,6 +83,7 @@ public class GasStationAdapter extends BaseAdapter {
         holder.oilPriceTv.setText("¥ " + String.valueOf(bean.oilPrice));
         holder.oilDiscountDescTv.setText(String.valueOf(bean.discountPrice));
 
+        holder.distanceTv.setText("");
         try {
             // A distance is computed only when both the station and the start point have non-zero
             // coordinates. A latitude or longitude that fails to parse skips the distance without
