@@ -11,12 +11,11 @@ import com.example.xunchewei.utils.Utils;
 import com.example.xunchewei.view.CustomProgressBar;
 
 /**
- * Upload progress dialog. The chained setters always act on the most recently created dialog held
- * in the static field, not on the instance they are called on.
+ * Upload progress dialog. The chained setters act on the instance they are called on.
  */
 public class UploadingDialog extends Dialog {
 
-	private static UploadingDialog uploadingDialog;
+	private UploadingDialog uploadingDialog = this;
 
 	public UploadingDialog(Context context) {
 		super(context);
@@ -30,9 +29,8 @@ public class UploadingDialog extends Dialog {
 	}
 
 	public static UploadingDialog createDialog(Context context) {
-		// Each call replaces the static instance. A dialog created earlier no longer receives
-		// setMessage updates.
-		uploadingDialog = new UploadingDialog(context, R.style.DialogTheme);
+		// Each call creates a new independent instance.
+		UploadingDialog uploadingDialog = new UploadingDialog(context, R.style.DialogTheme);
 		uploadingDialog.setContentView(R.layout.dialog_uploading);
 		uploadingDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 		WindowManager.LayoutParams lp = uploadingDialog.getWindow().getAttributes();
