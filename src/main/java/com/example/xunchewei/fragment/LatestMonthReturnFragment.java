@@ -158,6 +158,12 @@ public class LatestMonthReturnFragment extends BaseListPageFragment {
                                 }
                             }
                         } catch (Exception e) {
+                            Logger.d("xunchewei", "month return list: " + e);
+                            if (isRefresh) {
+                                mDataAdapter.setupData(mDataList);
+                                loadingLayout.showEmpty();
+                            }
+                            AppApplication.showResultToast(mActivity, response);
                         }
                     }
 
@@ -169,6 +175,7 @@ public class LatestMonthReturnFragment extends BaseListPageFragment {
                             stationRecyclerview.refreshComplete();
                         } else {
                             stationRecyclerview.loadMoreComplete();
+                            mPage -= 1;
                         }
 
                         AppApplication.showResultToast(mActivity, response);
