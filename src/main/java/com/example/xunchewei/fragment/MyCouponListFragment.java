@@ -160,6 +160,13 @@ public class MyCouponListFragment extends BaseFragment {
                                 }
                             }
                         } catch (Exception e) {
+                            if (isRefresh) {
+                                mDataAdapter.setupData(mDataList);
+                                loadingLayout.showEmpty();
+                            } else {
+                                mPage -= 1;
+                            }
+                            AppApplication.showResultToast(mActivity, response);
                         }
                     }
 
@@ -169,6 +176,7 @@ public class MyCouponListFragment extends BaseFragment {
                         if (isRefresh) {
                             stationRecyclerview.refreshComplete();
                         } else {
+                            mPage -= 1;
                             stationRecyclerview.loadMoreComplete();
                         }
 
