@@ -48,7 +48,7 @@ public class MyOrderListFragment extends BaseFragment {
     private MyOrderAdapter mDataAdapter = null;
 
     /*记录用户要去的页数*/
-    protected int mPage;
+    protected int mPage = 1;
     private int mOrderType;
 
     public MyOrderListFragment() {
@@ -182,6 +182,12 @@ public class MyOrderListFragment extends BaseFragment {
                                 }
                             }
                         } catch (Exception e) {
+                            Logger.d("xunchewei", "-->order list parse failed: " + e);
+                            if (isRefresh) {
+                                mDataAdapter.setupData(mDataList);
+                                loadingLayout.showEmpty();
+                            }
+                            AppApplication.showResultToast(mActivity, response);
                         }
                     }
 
@@ -193,6 +199,7 @@ public class MyOrderListFragment extends BaseFragment {
                             stationRecyclerview.refreshComplete();
                         } else {
                             stationRecyclerview.loadMoreComplete();
+                            mPage -= 1;
                         }
 
                         AppApplication.showResultToast(mActivity, response);
