@@ -150,12 +150,26 @@ public class RealTimeOrderFragment extends BaseListPageFragment {
 							// The adapter is given the whole accumulated list, not only the new
 							// page.
 							mDataAdapter.setupData(mDataList);
-						} else if (!Utils.isEmpty(orderModel.msg)) {
-							ToastUtil.show(mActivity, orderModel.msg);
+						} else {
+							if (!isRefresh) {
+								mPage--;
+							}
+							if (!Utils.isEmpty(orderModel.msg)) {
+								ToastUtil.show(mActivity, orderModel.msg);
+							}
 						}
+					} else if (!isRefresh) {
+						mPage--;
 					}
 				} catch (Exception e) {
-
+					Logger.d("xunchewei", "order list parse failed: " + e);
+					if (!isRefresh) {
+						mPage--;
+					} else {
+						mDataAdapter.setupData(mDataList);
+						loadingLayout.showEmpty();
+					}
+					AppApplication.showResultToast(mActivity, response);
 				}
 			}
 
@@ -168,6 +182,7 @@ public class RealTimeOrderFragment extends BaseListPageFragment {
 					stationRecyclerview.refreshComplete();
 				} else {
 					stationRecyclerview.loadMoreComplete();
+					mPage--;
 				}
 				AppApplication.showResultToast(mActivity, response);
 			}
