@@ -154,7 +154,14 @@ public class StationCommentFragment extends BaseListPageFragment {
 						}
 					}
 				} catch (Exception e) {
-
+					Logger.d("xunchewei", "-->comment list not loaded: " + e);
+					if (!isRefresh) {
+						mPage --;
+					} else {
+						mDataAdapter.setupData(mDataList);
+						loadingLayout.showEmpty();
+					}
+					AppApplication.showResultToast(mActivity, response);
 				}
 			}
 
@@ -166,6 +173,7 @@ public class StationCommentFragment extends BaseListPageFragment {
 					stationRecyclerview.refreshComplete();
 				} else {
 					stationRecyclerview.loadMoreComplete();
+					mPage --;
 				}
 				AppApplication.showResultToast(mActivity, response);
 			}
