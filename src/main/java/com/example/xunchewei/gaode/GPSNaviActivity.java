@@ -147,7 +147,7 @@ public class GPSNaviActivity extends GaodeActivity {
                 mEndLatlng.getLatitude(), mEndLatlng.getLongitude());
 
         // This is checked on every location update. For example, a distance of 8 opens the pay
-        // screen and 12 does nothing.
+        // screen once and 12 does nothing.
         if (distance <= 10) {
             if (fromType==0){
                 return;
@@ -162,6 +162,7 @@ public class GPSNaviActivity extends GaodeActivity {
                 intent.putExtra("carBeautyDetail", mCarBeauty);
                 startActivity(intent);
             }
+            fromType = 0;
 
         }
     }
