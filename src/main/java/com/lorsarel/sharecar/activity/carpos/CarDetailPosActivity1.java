@@ -139,7 +139,7 @@ public class CarDetailPosActivity1 extends BaseMvpActivity<CarDetailPosPresenter
                     return;
                 }
                 if (TextUtils.isEmpty(presenter.getString(etNumber))){
-                    showError("请输入电话号码");
+                    showError("请输入车位编号");
                     return;
                 }
                 if (TextUtils.isEmpty(presenter.getString(et_add))){
