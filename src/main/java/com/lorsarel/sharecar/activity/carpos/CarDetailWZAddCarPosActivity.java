@@ -136,9 +136,9 @@ public class CarDetailWZAddCarPosActivity extends BaseMvpActivity<WZAddCarPosPre
             case R.id.tv_serach:
                 rlList.setVisibility(View.VISIBLE);
                 rlSearchHistory.setVisibility(View.GONE);
-                // The empty check runs on the untrimmed text, while the query is trimmed.
-                // Whitespace-only input therefore reaches getVillages as an empty string.
-                if (TextUtils.isEmpty(tvSerachContent.getText().toString())) {
+                // The empty check runs on the trimmed text, the same as the query.
+                // Whitespace-only input therefore shows the prompt.
+                if (TextUtils.isEmpty(tvSerachContent.getText().toString().trim())) {
                     showError("请输入搜索的小区名称");
                     return;
                 }
