@@ -110,7 +110,7 @@ public class MyCarDetailAddCarPosActivity extends BaseMvpActivity<WZAddCarPosPre
                 // history.
                 rlList.setVisibility(View.VISIBLE);
                 rlSearchHistory.setVisibility(View.GONE);
-                if (TextUtils.isEmpty(tvSerachContent.getText().toString())) {
+                if (TextUtils.isEmpty(tvSerachContent.getText().toString().trim())) {
                     showError("请输入搜索的小区名称");
                     return;
                 }
