@@ -46,7 +46,7 @@ public class NewReserveCarPosActivity extends BaseMvpActivity<NewReserveCarPrese
     private int zlMethod = -1;
 
     /**
-     * Trimmed text of the last village search; tv_serach compares against it to choose between a
+     * Trimmed text of the picked village; tv_serach compares against it to choose between a
      * carport and a village query.
      */
     private String textSearch = "";
@@ -101,9 +101,8 @@ public class NewReserveCarPosActivity extends BaseMvpActivity<NewReserveCarPrese
                 if (!presenter.isEmpty(tvSerachContent) && textSearch.equals(presenter.getString(tvSerachContent).trim())) {
                     presenter.getCarportList(communityId, tvStartTime.getText().toString(), tvEndTime.getText().toString(), zlMethod);
                 } else {
-                    // The emptiness check uses the raw text, so spaces alone pass and the trimmed
-                    // query is empty.
-                    if (TextUtils.isEmpty(tvSerachContent.getText().toString())) {
+                    // The emptiness check uses the trimmed text, so spaces alone count as empty.
+                    if (TextUtils.isEmpty(tvSerachContent.getText().toString().trim())) {
                         showError("请输入搜索的小区名称");
                         return;
                     }
@@ -121,7 +120,7 @@ public class NewReserveCarPosActivity extends BaseMvpActivity<NewReserveCarPrese
 
     @Override
     public void searchSuccess() {
-        textSearch = tvSerachContent.getText().toString().trim();
+        textSearch = "";
         presenter.bottomDialog(this, presenter.selectPosList, "请选择小区");
     }
 
@@ -146,6 +145,7 @@ public class NewReserveCarPosActivity extends BaseMvpActivity<NewReserveCarPrese
             communityId = String.valueOf(presenter.getVillagesBeanList.get(which).getId());
             tvSerachContent.setText("");
             tvSerachContent.setText(presenter.selectPosList[which]);
+            textSearch = tvSerachContent.getText().toString().trim();
         }
     }
 
