@@ -379,6 +379,17 @@ public class NewSelectCarActivity extends BaseMvpActivity<SelectParkMapPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void deactivate() {
 
         // Stops and destroys the client before dropping the reference, so no further fixes reach
