@@ -158,7 +158,9 @@ public class ReserveCarDetailActivity extends BaseMvpActivity<ReserveCarDetailPr
         tvStartTime.setText(data.getBeginTime());
         tvEndTime.setText(data.getEndTime());
         tvPrice.setText("单价：" + data.getUnitPrice() + (data.getLeaseType() == 1 ? "元/小时" : "元/天"));
-        tvAddress.setText(data.getAdminUser().getName());
+        if (!(data.getAdminUser() == null)) {
+            tvAddress.setText("" + data.getAdminUser().getName());
+        }
         tvPhone.setText("" + data.getMobile());
         tvNodes.setText(presenter.getString(data.getNotes()));
     }
