@@ -48,7 +48,7 @@ public class ReserveCarPosActivity extends BaseMvpActivity<ReserveCarPresenter> 
      */
     private int zlMethod = -1;
     /**
-     * Last community text that was searched or matched. A search click with the same text reloads
+     * Last community text that was matched. A search click with the same text reloads
      * car ports instead of searching villages again.
      */
     private String textSearch = "";
@@ -103,7 +103,7 @@ public class ReserveCarPosActivity extends BaseMvpActivity<ReserveCarPresenter> 
                 if (!presenter.isEmpty(tvSerachContent) && textSearch.equals(presenter.getString(tvSerachContent).trim())) {
                     presenter.getCarportList(communityId, tvStartTime.getText().toString(), tvEndTime.getText().toString(), zlMethod);
                 } else {
-                    if (TextUtils.isEmpty(tvSerachContent.getText().toString())) {
+                    if (TextUtils.isEmpty(tvSerachContent.getText().toString().trim())) {
                         showError("请输入搜索的小区名称");
                         return;
                     }
@@ -158,7 +158,7 @@ public class ReserveCarPosActivity extends BaseMvpActivity<ReserveCarPresenter> 
 
     @Override
     public void searchSuccess() {
-        textSearch = tvSerachContent.getText().toString().trim();
+        textSearch = "";
         presenter.bottomDialog(this, presenter.selectPosList, "请选择小区");
     }
 
