@@ -195,7 +195,11 @@ public class LookSendZLDetailActivity extends BaseMvpActivity<LookSendZLDetailPr
         // Drops the last three characters of each time, e.g. "12:30:45" becomes "12:30".
         tvStartTime.setText(getLeaseMessageBean.getBeginTime().substring(0, getLeaseMessageBean.getBeginTime().length() - 3));
         tvEndTime.setText(getLeaseMessageBean.getEndTime().substring(0, getLeaseMessageBean.getEndTime().length() - 3));
-        etPhone.setText(TextUtils.isEmpty(getLeaseMessageBean.getLeaseMobile()) ? "暂无" : getLeaseMessageBean.getLeaseMobile());
+        if (TextUtils.isEmpty(getLeaseMessageBean.getLeaseMobile())) {
+            etPhone.setHint("暂无");
+        } else {
+            etPhone.setText(getLeaseMessageBean.getLeaseMobile());
+        }
 
         // With empty notes the field stays blank and shows only a hint, so no placeholder text is
         // sent on commit.
