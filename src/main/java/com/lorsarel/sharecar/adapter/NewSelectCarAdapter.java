@@ -67,12 +67,16 @@ public class NewSelectCarAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // The name gets a 1-based index, e.g. position 0 shows "1:" plus the name. A null name or
-        // address skips that update.
+        // address leaves that field empty.
         if (list.get(position).getName() != null) {
             holder.parkName.setText((position + 1) + ":" + list.get(position).getName());
+        } else {
+            holder.parkName.setText("");
         }
         if (list.get(position).getAddress() != null) {
             holder.parkAddress.setText("地址:" + list.get(position).getAddress());
+        } else {
+            holder.parkAddress.setText("");
         }
         holder.priceTv.setText("短租单价：¥ " + list.get(position).getShortRentFee() + "/时");
         holder.beauty_price_tv1.setText("长租单价：¥ " + list.get(position).getLongRentFee() + "/天");
