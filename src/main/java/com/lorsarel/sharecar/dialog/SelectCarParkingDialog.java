@@ -86,10 +86,11 @@ public class SelectCarParkingDialog extends BaseDialog {
                 ToastUtils.SingleToastUtil(getContext(),"请选择正确的租赁时段");
             }else {
                 // Rejects the choice when the start differs from the slot's begin with a positive
-                // difference, or the end differs from the slot's end with a negative difference. A
-                // value equal to the slot bound always passes.
+                // difference, or the end differs from the slot's end with a negative difference, or
+                // the end comes before the start. A value equal to the slot bound always passes.
                 if (DateUtil.get_time_difference(tvStartTime.getText().toString()+":00",getLeaseMessageBean.getBeginTime())!=0&&DateUtil.get_time_difference(tvStartTime.getText().toString()+":00",getLeaseMessageBean.getBeginTime())>=0
-                        ||DateUtil.get_time_difference(tvEndTime.getText().toString()+":00", getLeaseMessageBean.getEndTime())!=0&& DateUtil.get_time_difference(tvEndTime.getText().toString()+":00",getLeaseMessageBean.getEndTime())<=0){
+                        ||DateUtil.get_time_difference(tvEndTime.getText().toString()+":00", getLeaseMessageBean.getEndTime())!=0&& DateUtil.get_time_difference(tvEndTime.getText().toString()+":00",getLeaseMessageBean.getEndTime())<=0
+                        ||DateUtil.get_time_difference(tvStartTime.getText().toString()+":00",tvEndTime.getText().toString()+":00")<0){
                     ToastUtils.SingleToastUtil(getContext(),"请选择正确的租赁时段");
 
                 }else {
