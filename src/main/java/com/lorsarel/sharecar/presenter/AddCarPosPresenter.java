@@ -95,7 +95,7 @@ public class AddCarPosPresenter extends BasePresenter<IAddCarPos> {
                     iAddCarPos.error("暂无车场数据");
                 }
 
-                data = data1.getData();
+                data = data1.getData() == null ? new ArrayList<>() : data1.getData();
                 selectPosList = new String[data.size()];
                 // selectPosList[i] is the name of data.get(i), so an index picked from this array
                 // also indexes data.
