@@ -89,10 +89,13 @@ public class CarDetailPosPresenter extends BasePresenter<IDetailCarPos> {
         addDisposable(apiServer.list(params), new BaseObserver<ParkingModel>(view, true) {
             @Override
             public void onSuccess(ParkingModel data1) {
-                // An empty result reports an error but does not return, so the loop below leaves
+                // An empty result reports an error and returns, leaving data empty and
                 // selectPosList as a zero-length array.
                 if(ListUtil.isListEmpty(data1.getData())){
                     iAddCarPos.error("暂无车场数据");
+                    data = new ArrayList<>();
+                    selectPosList = new String[0];
+                    return;
                 }
 
                 data = data1.getData();
