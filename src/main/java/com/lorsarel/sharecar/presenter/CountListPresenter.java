@@ -73,7 +73,7 @@ public class CountListPresenter extends BasePresenter<ICountList> {
 
     /**
      * Sends all four keys through bindAccount. A null or empty argument becomes an empty string,
-     * so every key is always present. Success and failure both end in noData().
+     * so every key is always present. Success ends in noData(); failure shows the error message.
      */
     public void unbindCount(String wechatAccount, String alipayAccount, String realnameWechat, String realnameAlipay) {
         Map<String, String> map = new HashMap<>();
@@ -90,7 +90,7 @@ public class CountListPresenter extends BasePresenter<ICountList> {
 
             @Override
             public void onError(String e) {
-                iCountList.noData();
+                ToastUtils.SingleToastUtil(context, e);
             }
         });
 
