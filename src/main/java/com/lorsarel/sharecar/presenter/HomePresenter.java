@@ -257,7 +257,7 @@ public class HomePresenter extends BasePresenter<IHomeView> implements LocationS
                 // created here.
                 alertDialog = builder.show();
             }
-        } else {
+        } else if (amapLocation != null) {
             Log.e("AmapErr", "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo());
         }
     }
