@@ -120,7 +120,7 @@ public class LookSendZLDetailPresenter extends BasePresenter<ILookSendZLDetailVi
         } else if (TextUtils.isEmpty(endTime)) {
             ToastUtils.SingleToastUtil(context, "请选择结束时间");
             return;
-        } else if (TextUtils.isEmpty(unitPrice)) {
+        } else if (TextUtils.isEmpty(unitPrice) || !isPrice(unitPrice)) {
             ToastUtils.SingleToastUtil(context, "请输入租赁单价");
             return;
         } else if (Double.parseDouble(unitPrice) > maxPrice) {
@@ -172,6 +172,7 @@ public class LookSendZLDetailPresenter extends BasePresenter<ILookSendZLDetailVi
             // All files go in one upload call, so this list has exactly one source.
             // mergeDelayError holds back errors until every source finishes.
             observables.add(fileUploadUtils.uploadMuiltFile(files));
+            picture = "";
             addDisposable(Observable.mergeDelayError(observables)
                     .subscribeOn(Schedulers.io())
                     .map(stringBaseModel -> {
@@ -206,6 +207,15 @@ public class LookSendZLDetailPresenter extends BasePresenter<ILookSendZLDetailVi
         }
     }
 
+
+    private static boolean isPrice(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     public void getLeaseMessage(String id) {
         addDisposable(apiServer.getLeaseMessage(id), new BaseObserver<GetLeaseMessageModel>(view, true) {
