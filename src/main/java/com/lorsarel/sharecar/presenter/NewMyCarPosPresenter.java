@@ -61,9 +61,10 @@ public class NewMyCarPosPresenter extends BasePresenter<INewMyCarPosView> {
         addDisposable(apiServer.getMyCarport(), new BaseObserver<GetMyCarportBeanModel>(view, true) {
             @Override
             public void onSuccess(GetMyCarportBeanModel bean) {
-                // A null or empty result reports "暂无数据" and returns before clearing, so the rows
-                // already shown stay.
+                // A null or empty result clears the rows already shown and reports "暂无数据".
                 if (ListUtil.isListEmpty(bean.getData())) {
+                    testSendCarPosList.clear();
+                    selectCarPosAdapter.notifyDataSetChanged();
                     iSelectCarPosView.error("暂无数据");
                     return;
                 }
