@@ -139,6 +139,7 @@ public class NewReserveCarDetailPresenter extends BasePresenter<INewReserveCarDe
      * 支付方式选择
      **/
     public void bottomSZDMDialog(String price, String orderNumber) {
+        payType = "2";
         View view = LayoutInflater.from(context).inflate(R.layout.item_select_pay, null);
         final ImageView iv_close = view.findViewById(R.id.iv_close);
         final TextView tv_money = view.findViewById(R.id.tv_money);
@@ -182,7 +183,7 @@ public class NewReserveCarDetailPresenter extends BasePresenter<INewReserveCarDe
             // example, price 20 with balance 15 shows the toast and keeps the previous choice and
             // icons.
             String money = SPUtil.get("money", "").toString();
-            if (Double.parseDouble(price) > Double.parseDouble(money)) {
+            if (TextUtils.isEmpty(money) || Double.parseDouble(price) > Double.parseDouble(money)) {
                 ToastUtils.SingleToastUtil(context, "当前余额不足请选择其他方式支付！");
                 return;
             }
