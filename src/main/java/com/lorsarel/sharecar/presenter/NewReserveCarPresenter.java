@@ -330,7 +330,7 @@ public class NewReserveCarPresenter extends BasePresenter<INewReserveCarView>
 
             @Override
             public void onError(String msg) {
-
+                iReserveCarView.error(msg);
             }
         });
     }
