@@ -145,6 +145,8 @@ public class ReserveCarDetailPresenter extends BasePresenter<IReserveCarDetailVi
         ImageView ivSelectZFB = view.findViewById(R.id.iv_select_zfb);
         LinearLayout llWX = view.findViewById(R.id.ll_wx);
         ImageView ivSelectWX = view.findViewById(R.id.iv_select_wx);
+        ivSelectWX.setVisibility(payType.equals("1") ? View.VISIBLE : View.INVISIBLE);
+        ivSelectZFB.setVisibility(payType.equals("1") ? View.INVISIBLE : View.VISIBLE);
         Button btnCommit = view.findViewById(R.id.btn_commit);
         // Commit only starts saving the reservation; nothing here closes the sheet.
         btnCommit.setOnClickListener(view1 -> {
