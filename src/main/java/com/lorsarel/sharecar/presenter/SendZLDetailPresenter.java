@@ -103,11 +103,11 @@ public class SendZLDetailPresenter extends BasePresenter<ISendZLDetailView> {
             ToastUtils.SingleToastUtil(context, "请选择结束时间");
             return;
         }
-        if (TextUtils.isEmpty(unitPrice)) {
+        if (TextUtils.isEmpty(unitPrice) || !unitPrice.matches("\\d+")) {
             ToastUtils.SingleToastUtil(context, "请输入租赁单价");
             return;
         }
-        // unitPrice must be an integer string; parseInt throws on text such as "3.5".
+        // unitPrice is an integer string here; other text such as "3.5" or "." was refused above.
         if (Integer.parseInt(unitPrice)>maxPrice){
             ToastUtils.SingleToastUtil(context, "请输入小于参考租赁单价的值");
             return;
@@ -158,6 +158,7 @@ public class SendZLDetailPresenter extends BasePresenter<ISendZLDetailView> {
         for (String s : picture) {
             fileList.add(new File(s));
         }
+        this.picture = "";
         // All files go into one upload call, so the merge has a single source.
         uploodModels.add(fileUploadUtils.uploadMuiltFile(fileList));
         addDisposable(Observable.mergeDelayError(uploodModels)
