@@ -37,8 +37,8 @@ public class TimeoutPresenter extends BasePresenter<ITimeOutView> {
      */
     BottomSheetDialog bottomSheetDialog;
     /**
-     * payType is shared by the picker listeners and both payment calls. It is a field, so it keeps
-     * the last choice across dialog openings.
+     * payType is shared by the picker listeners and both payment calls. Each opening resets it to
+     * Alipay, the choice the fresh layout shows.
      */
     private String payType = "2";//1为微信支付，2为支付宝，3为零钱；
 
@@ -57,6 +57,7 @@ public class TimeoutPresenter extends BasePresenter<ITimeOutView> {
      * 底部弹出
      */
     public void bottomSZDMDialog(String money, String orderNumber, String id) {
+        payType = "2";
         View view = LayoutInflater.from(context).inflate(R.layout.item_select_pay, null);
         ImageView iv_close = view.findViewById(R.id.iv_close);
         TextView tv_money = view.findViewById(R.id.tv_money);
@@ -97,7 +98,7 @@ public class TimeoutPresenter extends BasePresenter<ITimeOutView> {
             // The balance is the locally stored "money" value, compared as a double with the
             // amount passed in. If it is lower, the selection and payType stay unchanged.
             String money1 = SPUtil.get("money", "").toString();
-            if (Double.parseDouble(money) > Double.parseDouble(money1)) {
+            if (money1.isEmpty() || Double.parseDouble(money) > Double.parseDouble(money1)) {
                 ToastUtils.SingleToastUtil(context, "当前余额不足请选择其他方式支付！");
             } else {
                 iv_select_wx.setVisibility(View.INVISIBLE);
@@ -107,7 +108,7 @@ public class TimeoutPresenter extends BasePresenter<ITimeOutView> {
             }
         });
 
-        // Closing only dismisses the dialog; payType keeps its value for the next opening.
+        // Closing only dismisses the dialog.
         iv_close.setOnClickListener(v -> {
             bottomSheetDialog.dismiss();
         });
