@@ -24,6 +24,9 @@ public class GsonUtil {
 
     public static <T> List<T> parseString2List(String json, Class<T> cls) {
         List<T> list = new ArrayList<>();
+        if (json.isEmpty()) {
+            return list;
+        }
         for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
             list.add(gson.fromJson(element, cls));
         }
