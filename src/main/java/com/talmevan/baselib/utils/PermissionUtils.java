@@ -44,6 +44,10 @@ public class PermissionUtils {
         }
         OnPermissionListener l = listener;
         listener = null;
+        if (grantResults.length == 0) {
+            l.onPermissionDenied();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 l.onPermissionDenied();
