@@ -140,7 +140,7 @@ public class GasOilPayActivity extends BaseActivity {
                 if (-1 == gasOilGunAdapter.getSelectPosition()) {
                     return;
                 }
-                if (TextUtils.isEmpty(s.toString())) {
+                if (TextUtils.isEmpty(s.toString()) || ".".equals(s.toString())) {
                     return;
                 }
                 double oilCount = Double.parseDouble(s.toString());
@@ -173,7 +173,7 @@ public class GasOilPayActivity extends BaseActivity {
                             break;
                         }
                     }
-                    if (TextUtils.isEmpty(totalPriceTv.getText().toString())) {
+                    if (TextUtils.isEmpty(totalPriceTv.getText().toString()) || ".".equals(totalPriceTv.getText().toString())) {
                         return;
                     }
                     double oilCount = Double.parseDouble(totalPriceTv.getText().toString());
