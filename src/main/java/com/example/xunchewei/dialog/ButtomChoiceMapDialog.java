@@ -323,7 +323,7 @@ public class ButtomChoiceMapDialog extends Dialog implements View.OnClickListene
 
         mIat.setParameter("language", "zh_cn");
         // 设置语言区域
-        mIat.setParameter("accent", "zh_cn");
+        mIat.setParameter("accent", "mandarin");
 
         // 设置语音前端点:静音超时时间，即用户多长时间不说话则当做超时处理
         mIat.setParameter("vad_bos", "4000");
