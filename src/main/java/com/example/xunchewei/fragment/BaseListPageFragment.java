@@ -5,12 +5,12 @@ import android.annotation.SuppressLint;
 import com.example.xunchewei.model.GasStation;
 
 /**
- * Base for paged list fragments. mPage holds the page to request, 0 until a subclass sets it.
+ * Base for paged list fragments. mPage holds the page to request, starting at page 1.
  */
 @SuppressLint("ValidFragment")
 public class BaseListPageFragment extends BaseFragment {
     /*记录用户要去的页数*/
-    protected int mPage;
+    protected int mPage = 1;
     /**
      * Set only by the one-argument constructor; it stays null after the no-argument one.
      */
