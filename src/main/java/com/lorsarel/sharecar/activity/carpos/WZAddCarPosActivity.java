@@ -138,8 +138,8 @@ public class WZAddCarPosActivity extends BaseMvpActivity<WZAddCarPosPresenter> i
                 // input is empty.
                 rlList.setVisibility(View.VISIBLE);
                 llHistory.setVisibility(View.GONE);
-                // The empty check uses the raw text; only the query that is sent is trimmed.
-                if (TextUtils.isEmpty(tvSerachContent.getText().toString())) {
+                // The empty check uses the trimmed text, the same as the query that is sent.
+                if (TextUtils.isEmpty(tvSerachContent.getText().toString().trim())) {
                     showError("请输入搜索的小区名称");
                 } else {
                     presenter.getVillages(tvSerachContent.getText().toString().trim());

@@ -110,10 +110,10 @@ public class AddCarActivity extends BaseMvpActivity<WZAddCarPosPresenter> implem
         switch (view.getId()) {
             case R.id.tv_serach:
                 // The result list is shown even when the query is refused. The empty check uses
-                // the untrimmed text, so a query of only spaces is sent as an empty string.
+                // the trimmed text, so a query of only spaces is refused too.
                 rlList.setVisibility(View.VISIBLE);
                 llHistory.setVisibility(View.GONE);
-                if (TextUtils.isEmpty(tvSerachContent.getText().toString())) {
+                if (TextUtils.isEmpty(tvSerachContent.getText().toString().trim())) {
                     showError("请输入搜索的小区名称");
                     return;
                 }
