@@ -104,7 +104,7 @@ public class ToGetMoneyActivity extends BaseMvpActivity<ToGetMoneyPresenter> imp
                 String money = SPUtil.get("money", "").toString();
                 // "¥50.00".split("¥") gives ["", "50.00"], so index 1 is the amount. It is
                 // compared with the stored "money" balance as doubles.
-                if (Double.parseDouble(money) < Double.parseDouble(presenter.getString(tvGetMoney).split("¥")[1])) {
+                if (money.isEmpty() || Double.parseDouble(money) < Double.parseDouble(presenter.getString(tvGetMoney).split("¥")[1])) {
                     showError("提现金额不能大于当前余额");
                 } else {
                     presenter.cashOut(presenter.getString(tvGetMoney).split("¥")[1]);
