@@ -55,8 +55,10 @@ public class MyCarPosPresenter extends BasePresenter<IMyCarPosView> {
         addDisposable(apiServer.getMyCarport(), new BaseObserver<GetMyCarportBeanModel>(view, true) {
             @Override
             public void onSuccess(GetMyCarportBeanModel bean) {
-                // An empty result is reported as an error and the current list stays unchanged.
+                // An empty result clears the rows already shown and is reported as an error.
                 if (ListUtil.isListEmpty(bean.getData())) {
+                    testSendCarPosList.clear();
+                    selectCarPosAdapter.notifyDataSetChanged();
                     iSelectCarPosView.error("暂无数据");
                 } else {
                     testSendCarPosList.clear();
