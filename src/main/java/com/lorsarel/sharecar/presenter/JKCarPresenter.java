@@ -186,7 +186,7 @@ public class JKCarPresenter extends BasePresenter<IJKCarView> implements
 
             @Override
             public void onError(String e) {
-
+                ijkCarView.showError(e);
             }
         });
     }
