@@ -15,8 +15,6 @@ import com.example.xunchewei.view.CustomProgressBar;
  */
 public class UploadingDialog extends Dialog {
 
-	private UploadingDialog uploadingDialog = this;
-
 	public UploadingDialog(Context context) {
 		super(context);
 		this.context = context;
@@ -44,26 +42,26 @@ public class UploadingDialog extends Dialog {
 	}
 
 	public UploadingDialog setTitile(String strTitle) {
-		return uploadingDialog;
+		return this;
 	}
 
 	public UploadingDialog setMessage(String strMessage) {
-		TextView tvMsg = (TextView) uploadingDialog.findViewById(R.id.message_tv);
+		TextView tvMsg = (TextView) findViewById(R.id.message_tv);
 
 		if (tvMsg != null) {
 			tvMsg.setText(strMessage);
 		}
-		return uploadingDialog;
+		return this;
 	}
 
 	public UploadingDialog setMessage(int percent) {
-		TextView tvMsg = (TextView) uploadingDialog.findViewById(R.id.message_tv);
-		CustomProgressBar progressBar = (CustomProgressBar) uploadingDialog.findViewById(R.id.c_progressbar);
+		TextView tvMsg = (TextView) findViewById(R.id.message_tv);
+		CustomProgressBar progressBar = (CustomProgressBar) findViewById(R.id.c_progressbar);
 		// The progress bar is updated only when the message view is found.
 		if (tvMsg != null) {
 			progressBar.setProgress(percent);
 			tvMsg.setText("正在上传：" + percent + "%");
 		}
-		return uploadingDialog;
+		return this;
 	}
 }
