@@ -277,16 +277,9 @@ public class CarInsurenceUploadActivity extends BaseActivity {
      * @param areaName
      */
     private void getAreaIdByName(String provinceName, String areaName) {
-        for (Area province : provinceList) {
-            if (!provinceName.equals(province.areaName)) {
-                continue;
-            }
-            for (Area area : cityList) {
-                if (province.areaid.equals(area.areaParentid) && areaName.equals(area.areaName)) {
-                    cityId = area.areaid;
-                    return;
-                }
-            }
+        Area city = Area.city(provinceList, cityList, provinceName, areaName);
+        if (city != null) {
+            cityId = city.areaid;
         }
     }
 

@@ -8,7 +8,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -330,22 +329,8 @@ public class GasStationListActivity extends BaseActivity {
     }
 
     private void getAreaIdByName(String city) {
-        String province = provinceTv.getText().toString();
-        String provinceId = null;
-        for (Area area : provinceList) {
-            if (province.equals(area.areaName)) {
-                provinceId = area.areaid;
-                break;
-            }
-        }
-        cityId = null;
-        for (Area area : cityList) {
-            if (provinceId != null && provinceId.equals(area.areaParentid)
-                    && TextUtils.equals(city, area.areaName)) {
-                cityId = area.areaCode;
-                break;
-            }
-        }
+        Area area = Area.city(provinceList, cityList, provinceTv.getText().toString(), city);
+        cityId = area == null ? null : area.areaCode;
     }
 
     /*

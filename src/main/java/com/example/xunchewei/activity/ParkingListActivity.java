@@ -342,16 +342,9 @@ public class ParkingListActivity extends BaseActivity {
      * 通过名字，获取ID
      */
     private void getAreaIdByName(String province, String name) {
-        for (Area pro : provinceList) {
-            if (!province.equals(pro.areaName)) {
-                continue;
-            }
-            for (Area area : cityList) {
-                if (pro.areaid.equals(area.areaParentid) && name.equals(area.areaName)) {
-                    cityId = area.areaCode;
-                    return;
-                }
-            }
+        Area city = Area.city(provinceList, cityList, province, name);
+        if (city != null) {
+            cityId = city.areaCode;
         }
     }
 

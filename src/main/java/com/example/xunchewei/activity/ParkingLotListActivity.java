@@ -290,16 +290,9 @@ public class ParkingLotListActivity extends BaseActivity {
     }
 
     private void getAreaIdByName(String untilPro, String areaName){
-        for (Area pro : provinceList) {
-            if (!untilPro.equals(pro.areaName)) {
-                continue;
-            }
-            for (Area area : cityList) {
-                if (pro.areaid.equals(area.areaParentid) && areaName.equals(area.areaName)) {
-                    cityId = area.areaCode;
-                    return;
-                }
-            }
+        Area city = Area.city(provinceList, cityList, untilPro, areaName);
+        if (city != null) {
+            cityId = city.areaCode;
         }
     }
 
