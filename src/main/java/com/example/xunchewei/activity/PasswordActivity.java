@@ -39,7 +39,7 @@ public class PasswordActivity extends BaseActivity {
     private TextView tv_ok;
     private String passwordMD5, passwordMD5_again;
     private SharedPreferences sp;
-    private String password, U_Id;
+    private String U_Id;
     private Gson gson;
 
     @Override
@@ -47,7 +47,6 @@ public class PasswordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_password);
         sp = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
-        password = sp.getString("PASSWORD", "");
         U_Id = sp.getString("U_Id", "");
         initView();
     }
