@@ -86,10 +86,10 @@ public class RetrofitUtils {
             }
             // Stored cookies: index 0 is JSESSIONID, index 1 is APP_USER_SESSION
             List<Cookie> cookie = GsonUtil.parseString2List(SPUtil.get("cookie", "").toString(), Cookie.class);
-            if (cookie != null && cookie.size() > 0 && !TextUtils.isEmpty(cookie.get(0).value())) {
+            if (cookie.size() > 0 && !TextUtils.isEmpty(cookie.get(0).value())) {
                 builder.addHeader("JSESSIONID", cookie.get(0).value());
             }
-            if (cookie != null && cookie.size() > 1 && !TextUtils.isEmpty(cookie.get(1).value())) {
+            if (cookie.size() > 1 && !TextUtils.isEmpty(cookie.get(1).value())) {
                 builder.addHeader("APP_USER_SESSION", cookie.get(1).value());
             }
 
