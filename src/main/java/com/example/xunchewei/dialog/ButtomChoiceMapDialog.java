@@ -180,6 +180,16 @@ public class ButtomChoiceMapDialog extends Dialog implements View.OnClickListene
         setContentView(R.layout.dialog_bottomchoicemap);
         setCancelable(iscancelable);
         setCanceledOnTouchOutside(isBackCancelable);
+        // However the sheet closes (an option, 取消, back or a touch outside), the spoken loop ends
+        // with it: the prompt stops and the open listening round is cancelled.
+        setOnDismissListener(dialog -> {
+            if (mIat != null) {
+                mIat.cancel();
+            }
+            if (mTts != null) {
+                mTts.stopSpeaking();
+            }
+        });
         Window window = this.getWindow();
         // Anchored to the bottom edge at full screen width, with height following the content.
         window.setGravity(Gravity.BOTTOM);
@@ -492,12 +502,12 @@ public class ButtomChoiceMapDialog extends Dialog implements View.OnClickListene
 
     /**
      * Converts to Baidu's BD-09 coordinates: polar form, a tiny sine/cosine perturbation, then a
-     * fixed offset. For example, lat 39.9, lon 116.4 gives about lat 39.9061, lon 116.4065.
+     * fixed offset. For example, lat 39.9, lon 116.4 gives about lat 39.9063, lon 116.4064.
      */
     private void bd_encrypt(double gg_lat, double gg_lon) {
         double x = gg_lon, y = gg_lat;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         bd_lon = z * Math.cos(theta) + 0.0065;
         bd_lat = z * Math.sin(theta) + 0.006;
     }
@@ -507,8 +517,8 @@ public class ButtomChoiceMapDialog extends Dialog implements View.OnClickListene
      */
     private void bd_decrypt(double bd_lat, double bd_lon) {
         double x = bd_lon - 0.0065, y = bd_lat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         gg_lon = z * Math.cos(theta);
         gg_lat = z * Math.sin(theta);
     }
