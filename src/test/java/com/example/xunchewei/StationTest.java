@@ -234,7 +234,9 @@ public class StationTest extends Screens {
     public void stationDetailShowsOrdersReturningCustomersAndReviews() throws Exception {
         GasStation station = station("1", "中石化红星路加油站");
         station.star = 4.5;
-        GasDetailActivity detail = start(GasDetailActivity.class, new Intent().putExtra("gasStationDetail", station));
+        // turned before the lists load: the pager's lists come back from saved state and still ask for this station's
+        GasDetailActivity detail = Robolectric.buildActivity(GasDetailActivity.class,
+                new Intent().putExtra("gasStationDetail", station)).setup().recreate().get();
         // the seeded paid orders, newest first; 张先生 came twice in 30 days, 李女士 once in them and once before
         waitFor(() -> shown(detail).contains("张先生|2次|"));
         assertTrue(shown(detail).contains("|92#|29.07L|¥ 187.28|¥ 12.72|"));
