@@ -112,14 +112,14 @@ public class SelectCarPresenter extends BasePresenter<ISelectCarView> {
         Map<String, String> map = new HashMap<>();
         map.put("communityId", communityid);
         map.put("carOwnerId", carOwnId);
-        // carportOwnerId is the lease message's id, sent as text.
-        map.put("carportOwnerId", String.valueOf(getLeaseMessageBean.getId()));
-        map.put("type", String.valueOf(getLeaseMessageBean.getLeaseType()));
-        map.put("price", String.valueOf(getLeaseMessageBean.getTotalPrice()));
-        map.put("beginTime", getLeaseMessageBean.getBeginTime());
-        map.put("endTime", getLeaseMessageBean.getEndTime());
         map.put("userId", SpDataUtils.getId());
         if(getLeaseMessageBean!=null){
+            // carportOwnerId is the lease message's id, sent as text.
+            map.put("carportOwnerId", String.valueOf(getLeaseMessageBean.getId()));
+            map.put("type", String.valueOf(getLeaseMessageBean.getLeaseType()));
+            map.put("price", String.valueOf(getLeaseMessageBean.getTotalPrice()));
+            map.put("beginTime", getLeaseMessageBean.getBeginTime());
+            map.put("endTime", getLeaseMessageBean.getEndTime());
             map.put("parkId", String.valueOf(getLeaseMessageBean.getParkId()));
         }
 
