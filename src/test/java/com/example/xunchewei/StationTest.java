@@ -126,7 +126,7 @@ public class StationTest extends Screens {
         install("com.baidu.BaiduMap");
         chooser.setLatLng(30.6586, 104.0648, station("1", ""), 39.9, 116.4, null, null);
         click(chooser.findViewById(R.id.dialog_bottomchoicemap_bd));
-        assertTrue(next(host).getDataString().contains("destination=39.90634"));
+        assertTrue(next(host).getDataString().startsWith("baidumap://map/direction?mode=driving&destination=39.90634"));
 
         // by voice: the recognizer stand-in hears the setting's utterances in turn
         System.setProperty("iflytek.asr.text", "你好|到达目的地");
@@ -234,7 +234,7 @@ public class StationTest extends Screens {
     public void stationDetailShowsOrdersReturningCustomersAndReviews() throws Exception {
         GasStation station = station("1", "中石化红星路加油站");
         station.star = 4.5;
-        // turned before the lists load: the pager's lists come back from saved state and still ask for this station's
+        // turned before the lists load: the pager's lists come back from saved state and still ask for this station's orders
         GasDetailActivity detail = Robolectric.buildActivity(GasDetailActivity.class,
                 new Intent().putExtra("gasStationDetail", station)).setup().recreate().get();
         // the seeded paid orders, newest first; 张先生 came twice in 30 days, 李女士 once in them and once before

@@ -218,6 +218,9 @@ public class ButtomChoiceMapDialog extends Dialog implements View.OnClickListene
         dialog_bottomchoicemap_cancel.setOnClickListener(this);
     }
 
+    // Baidu's angle factor: pi scaled by 3000/180.
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+
     /**
      * gg_lat/gg_lon are written only by bd_decrypt, and bd_lat/bd_lon only by bd_encrypt.
      */
@@ -506,8 +509,8 @@ public class ButtomChoiceMapDialog extends Dialog implements View.OnClickListene
      */
     private void bd_encrypt(double gg_lat, double gg_lon) {
         double x = gg_lon, y = gg_lat;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
         bd_lon = z * Math.cos(theta) + 0.0065;
         bd_lat = z * Math.sin(theta) + 0.006;
     }
@@ -517,8 +520,8 @@ public class ButtomChoiceMapDialog extends Dialog implements View.OnClickListene
      */
     private void bd_decrypt(double bd_lat, double bd_lon) {
         double x = bd_lon - 0.0065, y = bd_lat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
         gg_lon = z * Math.cos(theta);
         gg_lat = z * Math.sin(theta);
     }
@@ -535,6 +538,9 @@ public class ButtomChoiceMapDialog extends Dialog implements View.OnClickListene
             mIat.destroy();
         }
         stopTts();
+        // Released, so the dismiss that follows has nothing left to stop.
+        mIat = null;
+        mTts = null;
     }
 
     private void stopTts() {
